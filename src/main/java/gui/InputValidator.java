@@ -1,6 +1,33 @@
 package gui;
 
+import javax.swing.JTextField;
+
 public class InputValidator {
+
+    /**
+     * The trimmed text of the field must be a positive integer; "0", "-3" and "1.5" fail.
+     */
+    public boolean verify(JTextField field) {
+        return isIntInRange(field.getText(), 1, Integer.MAX_VALUE);
+    }
+
+    /**
+     * True when the trimmed text of the field is empty.
+     */
+    public boolean isEmpty(JTextField field) {
+        return !isNotEmpty(field.getText());
+    }
+
+    /**
+     * True when both fields hold integers and the end is greater than the start.
+     */
+    public boolean isGreater(JTextField start, JTextField end) {
+        try {
+            return Integer.parseInt(end.getText().trim()) > Integer.parseInt(start.getText().trim());
+        } catch (Exception ex) {
+            return false;
+        }
+    }
 
     /**
      * Trimmed text must parse as an int of at least 0; null, empty, decimals and values beyond int

@@ -99,7 +99,7 @@ public class VisualizeDialog {
     private void showFigure(SiteRecord fastar) {
         LinkedList componentList = buildComponents(fastar);
         DOGFrame frame = new DOGFrame();
-        GuiUtils.setupFrame(frame);
+        GuiUtils.showWindow(frame);
         frame.loadComponents(componentList);
     }
 

@@ -5,5 +5,5 @@ package prediction;
  */
 public interface AlignmentScorer {
     //return the similarity of two residues
-    int scorePair(String s1, String s2);
+    int score(String s1, String s2);
 }

@@ -130,7 +130,7 @@ public class FastaRReader {
         Iterator it = sites.iterator();
         while (it.hasNext()) {
             PhosphorylationSite data = (PhosphorylationSite) it.next();
-            String peptide = PeptideWindows.peptideAround(data.getSequence(), data.getPosition(), up, down);
+            String peptide = PeptideWindows.extractWindow(data.getSequence(), data.getPosition(), up, down);
             positiveList.add(new Peptide(data.getPosition(), peptide));
         }
         return positiveList;
@@ -150,7 +150,7 @@ public class FastaRReader {
             PhosphorylationSite data = (PhosphorylationSite) it.next();
             // accList is a list, so this lookup is linear in the number of proteins already seen.
             if (accList.contains(data.getName())) {
-                final String positivePeptide = new NegativePeptideFinder(data.getSequence(), code, this.up, down).peptideAt(data.getPosition());
+                final String positivePeptide = new NegativePeptideFinder(data.getSequence(), code, this.up, down).windowAt(data.getPosition());
                 for (int i = negativeList.size() - 1; i >= 0; i--) {
                     Peptide peptide = (Peptide) negativeList.get(i);
                     // Matches on both window text and position, so an identical window at another
@@ -164,7 +164,7 @@ public class FastaRReader {
                 negativeList.remove(new Peptide(data.getPosition(), positivePeptide));
             } else {
                 accList.add(data.getName());
-                LinkedList negative = new NegativePeptideFinder(data.getSequence(), code, this.up, down).findNegatives(data.getPosition());
+                LinkedList negative = new NegativePeptideFinder(data.getSequence(), code, this.up, down).negativeWindows(data.getPosition());
                 negativeList.addAll(negative);
             }
         }

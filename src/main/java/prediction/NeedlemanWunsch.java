@@ -84,7 +84,7 @@ public class NeedlemanWunsch implements AlignmentScorer {
         int rowSpaceScore = cellAbove + gapPenalty;
         int colSpaceScore = cellToLeft + gapPenalty;
         int matchOrMismatchScore = cellAboveLeft;
-        matchOrMismatchScore += matrix.pairScore(seq2.charAt(row - 1),
+        matchOrMismatchScore += matrix.substitutionScore(seq2.charAt(row - 1),
                 seq1.charAt(col - 1));
         if (rowSpaceScore >= colSpaceScore) {
             if (matchOrMismatchScore >= rowSpaceScore) {
@@ -106,7 +106,7 @@ public class NeedlemanWunsch implements AlignmentScorer {
      * @param args the command line arguments
      */
     public static void main(String[] args) {
-        int[][] matrix = GuiUtils.loadMatrix("BLOSUM62R");
+        int[][] matrix = GuiUtils.loadMatrixResource("/prediction/BLOSUM62.matrix");
         NeedlemanWunsch nw = new NeedlemanWunsch(matrix, -4);
         nw.score("QKRPSQRSKYLASAS", "EIRKRRSSSYHVSMD");
         int[][] scoreTable = nw.getScores();

@@ -84,7 +84,7 @@ public class PhosphorylationSite {
      * Window of up residues before and down after the site, cut from the full sequence.
      */
     public String getWindow(int up, int down) {
-        return PeptideWindows.peptideAround(this.sequence, this.position, up, down);
+        return PeptideWindows.extractWindow(this.sequence, this.position, up, down);
     }
 
     @Override

@@ -35,7 +35,7 @@ public class Similarity {
                 char charB = B.charAt(i);
                 if (charA == '*' && charB == '*') {
                     valiableLength--;
-                } else if (matrix.pairScore(charA, charB) > 0) {
+                } else if (matrix.substitutionScore(charA, charB) > 0) {
                     count++;
                 }
             }

@@ -136,7 +136,7 @@ public class SmithWaterman implements AlignmentScorer {
         int colSpaceScore = cellToLeft.getScore() + gapPenalty;
         int matchOrMismatchScore = cellAboveLeft.getScore();
         matchOrMismatchScore +=
-                matrix.pairScore(seq2.charAt(currentCell.getRow() - 1),
+                matrix.substitutionScore(seq2.charAt(currentCell.getRow() - 1),
                 seq1.charAt(currentCell.getCol() - 1));
         // Ties favor the diagonal, then the gap from above. If the winner is not positive the cell
         // keeps 0 and no back link.
@@ -265,7 +265,7 @@ public class SmithWaterman implements AlignmentScorer {
      * @param args the command line arguments
      */
     public static void main(String[] args) {
-        int[][] matrix = GuiUtils.loadMatrix("BLOSUM62R");
+        int[][] matrix = GuiUtils.loadMatrixResource("/prediction/BLOSUM62.matrix");
         SmithWaterman nw = new SmithWaterman(matrix, -4);
         int score = nw.score("LDSCH", "GESLCK");
         System.out.println(score);

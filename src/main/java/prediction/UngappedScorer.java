@@ -17,7 +17,7 @@ public class UngappedScorer implements AlignmentScorer {
         try {
             int score = 0;
             for (int i = 0; i < A.length(); i++) {
-                score += matrix.pairScore(A.charAt(i), B.charAt(i));
+                score += matrix.substitutionScore(A.charAt(i), B.charAt(i));
             }
             if (score < 0) {
                 score = 0;
@@ -36,7 +36,7 @@ public class UngappedScorer implements AlignmentScorer {
         try {
             double score = 0;
             for (int i = 0; i < weight.length; i++) {
-                score += weight[i] * matrix.pairScore(A.charAt(i), B.charAt(i));
+                score += weight[i] * matrix.substitutionScore(A.charAt(i), B.charAt(i));
             }
             if (score < 0) {
                 score = 0;

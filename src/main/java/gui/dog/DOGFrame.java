@@ -143,7 +143,7 @@ public class DOGFrame extends javax.swing.JFrame implements DropTargetListener {
 
 		//get the paramaters
 		String parameter = "";
-		StringTokenizer st = new StringTokenizer(component.getData(), DELIMITER);
+		StringTokenizer st = new StringTokenizer(component.getParameters(), DELIMITER);
 		if(component.getType() == ItemType.Protein) parameter = st.nextToken();
 		else if(component.getType() == ItemType.Domain) {
 			parameter = st.nextToken();
@@ -166,7 +166,7 @@ public class DOGFrame extends javax.swing.JFrame implements DropTargetListener {
 	 * aligned. A null component from the dialog adds nothing.
 	 */
 	private void addFromDialog(ComponentDialog dialog) {
-		GuiUtils.show(dialog);
+		GuiUtils.showWindow(dialog);
 		if(dialog.getComponent() != null) {
 			DiagramComponent component = dialog.getComponent();
 			canvas.getItems().add(component);
@@ -190,7 +190,7 @@ public class DOGFrame extends javax.swing.JFrame implements DropTargetListener {
 		else if(editComponent.getType() == ItemType.Note) dialog = new NoteDialog(this, " Edit Note", true);
 		dialog.loadComponent(editComponent);
 
-		GuiUtils.show(dialog);
+		GuiUtils.showWindow(dialog);
 		if(dialog.getComponent() != null) {
 			//update the component
 			editComponent = dialog.getComponent();
@@ -222,7 +222,7 @@ public class DOGFrame extends javax.swing.JFrame implements DropTargetListener {
 				else if(editComponent.getType() == ItemType.Note) dialog = new NoteDialog(this, " Edit Note", true);
 				dialog.loadComponent(editComponent);
 
-				GuiUtils.show(dialog);
+				GuiUtils.showWindow(dialog);
 				if(dialog.getComponent() != null) {
 					//update the component
 					editComponent = dialog.getComponent();
@@ -244,7 +244,7 @@ public class DOGFrame extends javax.swing.JFrame implements DropTargetListener {
 		else if(type.equals("Site")) dialog = new SiteDialog(this, " Insert Site", true);
 		else if(type.equals("Note")) dialog = new NoteDialog(this, " Insert Note", true);
 
-		GuiUtils.show(dialog);
+		GuiUtils.showWindow(dialog);
 		if(dialog.getComponent() != null) {
 			//insert the component at the select index
 			insertComponent = dialog.getComponent();
@@ -276,7 +276,7 @@ public class DOGFrame extends javax.swing.JFrame implements DropTargetListener {
 
 	private void newProtein() {
 		PropertiesDialog dialog = new PropertiesDialog(this, " New Protein", true);
-		GuiUtils.show(dialog);
+		GuiUtils.showWindow(dialog);
 		if(dialog.getComponent() != null) {
 			// The path is cleared only once a protein is accepted, so the next Save asks for a
 			// file.
@@ -967,11 +967,11 @@ public class DOGFrame extends javax.swing.JFrame implements DropTargetListener {
     }
 
     private void onDemo(ActionEvent evt) {
-        GuiUtils.show(new DemoWindow());
+        GuiUtils.showWindow(new DemoWindow());
     }
 
     private void onAbout(ActionEvent evt) {
-        GuiUtils.show(new InfoDialog(this, true, 2));
+        GuiUtils.showWindow(new InfoDialog(this, true, 2));
     }
 
     private void onZoomIn(ActionEvent evt) {
@@ -1066,19 +1066,19 @@ public class DOGFrame extends javax.swing.JFrame implements DropTargetListener {
     }
 
     private void onAcknowledgement(ActionEvent evt) {
-        GuiUtils.show(new AcknowledgementDialog(this, true));
+        GuiUtils.showWindow(new AcknowledgementDialog(this, true));
     }
 
     private void onContactUs(ActionEvent evt) {
-        GuiUtils.show(new ContactDialog(this, true));
+        GuiUtils.showWindow(new ContactDialog(this, true));
     }
 
     private void onCitation(ActionEvent evt) {
-		GuiUtils.show(new CitationDialog(this, true,"/gui/dog/citation.html"));
+		GuiUtils.showWindow(new CitationDialog(this, true,"/gui/dog/citation.html"));
     }
 
     private void onImageFormat(ActionEvent evt) {
-        GuiUtils.show(new ImageConvertDialog(this, true));
+        GuiUtils.showWindow(new ImageConvertDialog(this, true));
     }
 
     private void onCanvasDoubleClick(MouseEvent evt) {
@@ -1199,13 +1199,13 @@ public class DOGFrame extends javax.swing.JFrame implements DropTargetListener {
 		// With a path argument the frame is built on the calling thread and opened with that
 		// project. Without one it is built on the event dispatch thread.
 		if(args.length > 0) {
-			GuiUtils.show(new DOGFrame(args[0]));
+			GuiUtils.showWindow(new DOGFrame(args[0]));
 		}
 		else {
 			EventQueue.invokeLater(new Runnable() {
 				@Override
 				public void run() {
-					GuiUtils.show(new DOGFrame());
+					GuiUtils.showWindow(new DOGFrame());
 				}
 			});
 		}

@@ -208,7 +208,7 @@ class DemoWindow extends JFrame
         // Initialize dialog using component
         dialog.loadComponent(editComponent);
         // Display dialog
-        GuiUtils.showDialog(dialog);
+        GuiUtils.showWindow(dialog);
         // OK to submit editing
         if(dialog.getComponent() != null)
         {
@@ -237,7 +237,7 @@ class DemoWindow extends JFrame
             // Get component according index field
             DiagramComponent editComponent = (DiagramComponent)canvas.getItems().get(i);
             // Skip components not located at the given point
-            if(!editComponent.getShape().contains(x,y))
+            if(!editComponent.getBounds().contains(x,y))
                 continue;
             // Declare a new ComponentDialog
             ComponentDialog dialog = null;
@@ -253,7 +253,7 @@ class DemoWindow extends JFrame
             // Initialize dialog using component
             dialog.loadComponent(editComponent);
             // Display dialog
-            GuiUtils.showDialog(dialog);
+            GuiUtils.showWindow(dialog);
             // OK to submit editing
             if(dialog.getComponent() != null)
             {
@@ -291,7 +291,7 @@ class DemoWindow extends JFrame
             dialog = new NoteDialog(this," Insert Note",true);
 
         // Display dialog
-        GuiUtils.showDialog(dialog);
+        GuiUtils.showWindow(dialog);
 
         // OK to submit editing
         if(dialog.getComponent() != null)
@@ -440,7 +440,7 @@ class DemoWindow extends JFrame
 
         // Closing disposes only this window and leaves the rest of the application running.
         setDefaultCloseOperation(javax.swing.WindowConstants.DISPOSE_ON_CLOSE);
-        setIconImage(GuiUtils.iconImage);
+        setIconImage(GuiUtils.appIcon);
         // Minimum size keeps the console buttons and the list column visible.
         setMinimumSize(new Dimension(880, 660));
         mainPanel.setLayout(new BorderLayout());

@@ -30,6 +30,7 @@ import javax.swing.border.BevelBorder;
 import javax.swing.border.TitledBorder;
 
 import gui.GuiUtils;
+import gui.InputValidator;
 
 /**
  * Domain properties option dialog, user can customize a domain component in this dialog
@@ -87,7 +88,7 @@ class DomainDialog extends ComponentDialog {
         // The parameter must hold seven tokens in the order written by onOkClicked; fewer makes
         // nextToken throw NoSuchElementException. Empty tokens are skipped, so an empty value
         // would shift every later field.
-        StringTokenizer st = new StringTokenizer(component.getParameter(), delimiter);
+        StringTokenizer st = new StringTokenizer(component.getParameters(), delimiter);
         startField.setText(st.nextToken());
         // On a non-editable combo box, a value that is not in the model leaves the current
         // selection unchanged.
@@ -368,7 +369,7 @@ class DomainDialog extends ComponentDialog {
         jColorChooser.setColor(colorPanel.getBackground());
         // Only the chooser's OK listener applies the colour. Cancel passes null, so the panel
         // keeps its previous colour.
-        GuiUtils.showDialog(JColorChooser.createDialog(this, "Color Choose", true,
+        GuiUtils.showWindow(JColorChooser.createDialog(this, "Color Choose", true,
                 jColorChooser, new ActionListener() {
 
             public void actionPerformed(ActionEvent e) {

@@ -30,6 +30,7 @@ import javax.swing.border.BevelBorder;
 import javax.swing.border.TitledBorder;
 
 import gui.GuiUtils;
+import gui.InputValidator;
 
 /**
  * Note properties option dialog, user can customize a note component in this dialog
@@ -84,7 +85,7 @@ class NoteDialog extends ComponentDialog {
         colorPanel.setBackground(component.getColor());
         // Expects five tokens in this order: text, distance, font size, direction, style. Fewer
         // makes nextToken throw NoSuchElementException.
-        StringTokenizer st = new StringTokenizer(component.getParameter(),
+        StringTokenizer st = new StringTokenizer(component.getParameters(),
                 delimiter);
         textField.setText(st.nextToken());
         distanceField.setText(st.nextToken());
@@ -331,7 +332,7 @@ class NoteDialog extends ComponentDialog {
         jColorChooser.setColor(colorPanel.getBackground());
         // Only the chooser's OK listener applies the colour. Cancel passes null, so the panel
         // keeps its previous colour.
-        GuiUtils.showDialog(JColorChooser.createDialog(this,
+        GuiUtils.showWindow(JColorChooser.createDialog(this,
                 "Color Choose", true, jColorChooser, new ActionListener() {
 
             public void actionPerformed(ActionEvent e) {

@@ -63,47 +63,47 @@ public class ProteinDiagramPanel extends JPanel {
 		// get next component
 		DiagramComponent component = (DiagramComponent)iter.next();
 		// draw protein 
-		if(component.getType() == ComponentType.Protein) {
+		if(component.getType() == ItemType.Protein) {
 		    // draw protein bar
 		    drawProtein(component.getColor(), g2d);
 		}
 		// draw domain 
-		else if(component.getType() == ComponentType.Domain) {
+		else if(component.getType() == ItemType.Domain) {
 		    // parse the domain's options
-		    StringTokenizer st = new StringTokenizer(component.getMessage(), delimiter);
+		    StringTokenizer st = new StringTokenizer(component.getParameters(), delimiter);
 		    // StringTokenizer treats each of the characters '#', '&' and '%' as a delimiter on its
 		    // own and merges runs of them. No field may contain any of them or be empty. The
 		    // message must start with these seven fields in this order, or a parse or nextToken
 		    // call throws and the remaining components are not drawn.
 		    int start = Integer.parseInt(st.nextToken());
-		    DiagramOption startDrawType = DiagramOption.valueOf(st.nextToken());
+		    LabelPlacement startDrawType = LabelPlacement.valueOf(st.nextToken());
 		    int end = Integer.parseInt(st.nextToken());
-		    DiagramOption endDrawType = DiagramOption.valueOf(st.nextToken());
+		    LabelPlacement endDrawType = LabelPlacement.valueOf(st.nextToken());
 		    String name = st.nextToken();
-		    DiagramOption nameDrawType = DiagramOption.valueOf(st.nextToken());
+		    LabelPlacement nameDrawType = LabelPlacement.valueOf(st.nextToken());
 		    int nameFontSize = Integer.parseInt(st.nextToken());
 		    // draw domain 
 		    drawDomain(startDrawType, endDrawType, nameDrawType,  component.getColor(), g2d);
 		}
 		// draw site
-		else if(component.getType() == ComponentType.Site) {
+		else if(component.getType() == ItemType.Site) {
 		    // A site message must start with six fields: positions, text, size, direction, length,
 		    // line option. The same per-character delimiter rule applies, so the comma-separated
 		    // position list must not contain '#', '&' or '%'.
-		    StringTokenizer st = new StringTokenizer(component.getMessage(), delimiter);
+		    StringTokenizer st = new StringTokenizer(component.getParameters(), delimiter);
 		    String site = st.nextToken();
 		    String text = st.nextToken();
 		    int size = Integer.parseInt(st.nextToken());
-		    DiagramOption direct = DiagramOption.valueOf(st.nextToken());
+		    LabelPlacement direct = LabelPlacement.valueOf(st.nextToken());
 		    int length = Integer.parseInt(st.nextToken());
-		    DiagramOption line = DiagramOption.valueOf(st.nextToken());
+		    LabelPlacement line = LabelPlacement.valueOf(st.nextToken());
 		    // draw site
 		    drawSite(site, direct, line, component.getColor(), g2d);
 		}
 		// draw note
-		else if(component.getType() == ComponentType.Note) {
+		else if(component.getType() == ItemType.Note) {
 		    // compnent message
-		    StringTokenizer st = new StringTokenizer(component.getMessage(), delimiter);
+		    StringTokenizer st = new StringTokenizer(component.getParameters(), delimiter);
 		    // transform to text
 		    String text = st.nextToken();
 		    // transform to size
@@ -111,9 +111,9 @@ public class ProteinDiagramPanel extends JPanel {
 		    // transform to distance from bar
 		    int distance = Integer.parseInt(st.nextToken());
 		    // transform to direction
-		    DiagramOption direction = DiagramOption.valueOf(st.nextToken());
+		    LabelPlacement direction = LabelPlacement.valueOf(st.nextToken());
 		    // transform to style
-		    DiagramOption style = DiagramOption.valueOf(st.nextToken());
+		    LabelPlacement style = LabelPlacement.valueOf(st.nextToken());
 		    // draw note
 		    drawNote(direction, style, component.getColor(), g2d);
 		}
@@ -179,8 +179,8 @@ public class ProteinDiagramPanel extends JPanel {
      * @param color the color of this domain
      * @param g2d graphics context
      */
-    private void drawDomain(DiagramOption startDrawType, DiagramOption endDrawType,
-			    DiagramOption nameDrawType, Color color, Graphics2D g2d) {
+    private void drawDomain(LabelPlacement startDrawType, LabelPlacement endDrawType,
+			    LabelPlacement nameDrawType, Color color, Graphics2D g2d) {
 	// the domain's start and end position
 	int start = 50;
 	int end = 150;
@@ -197,7 +197,7 @@ public class ProteinDiagramPanel extends JPanel {
 	g2d.setColor(Color.black);
 	g2d.draw(rec);
 	// draw the bar's start and end lines
-	if(startDrawType == DiagramOption.Down) {
+	if(startDrawType == LabelPlacement.Down) {
 	    // draw the domain's start position
 	    Line2D.Double startline = new Line2D.Double
 		((originX+start)*scale, (barHeight/2.0)*scale, (originX+start)*scale, (barHeight/2.0+tickLength)*scale);
@@ -207,7 +207,7 @@ public class ProteinDiagramPanel extends JPanel {
 			   (float)((originX+start)*scale-fontMetrics.stringWidth(String.valueOf(start))/2.0),
 			   (float)((barHeight/2.0+tickLength)*scale+4.0+fontMetrics.getHeight()/2.0));
 	}
-	else if(startDrawType == DiagramOption.Up) {
+	else if(startDrawType == LabelPlacement.Up) {
 	    // draw the domain's start position
 	    Line2D.Double startline = new Line2D.Double
 		((originX+start)*scale, -(barHeight/2.0)*scale, (originX+start)*scale, -(barHeight/2.0+tickLength)*scale);
@@ -217,12 +217,12 @@ public class ProteinDiagramPanel extends JPanel {
 			   (float)((originX+start)*scale-fontMetrics.stringWidth(String.valueOf(start))/2.0),
 			   (float)(-(barHeight/2.0+tickLength)*scale-2)); 
 	}
-	else if(startDrawType == DiagramOption.Hide) {
+	else if(startDrawType == LabelPlacement.Hide) {
 
 	}
 	// The start and end options are independent; Hide, or any other option, draws neither tick nor
 	// label.
-	if(endDrawType == DiagramOption.Down) {
+	if(endDrawType == LabelPlacement.Down) {
 	    // draw the domain's end position
 	    Line2D.Double endline = new Line2D.Double
 		((originX+end)*scale, (barHeight/2.0)*scale, (originX+end)*scale, (barHeight/2.0+tickLength)*scale);
@@ -232,7 +232,7 @@ public class ProteinDiagramPanel extends JPanel {
 			   (float)((originX+end)*scale-fontMetrics.stringWidth(String.valueOf(end))/2.0), 
 			   (float)((barHeight/2.0+tickLength)*scale+4.0+fontMetrics.getHeight()/2.0));
 	}
-	else if(endDrawType == DiagramOption.Up) {
+	else if(endDrawType == LabelPlacement.Up) {
 	    Line2D.Double endline = new Line2D.Double
 		((originX+end)*scale, -(barHeight/2.0)*scale, (originX+end)*scale, -(barHeight/2.0+tickLength)*scale);
 	    g2d.draw(endline);
@@ -240,20 +240,20 @@ public class ProteinDiagramPanel extends JPanel {
 			   (float)((originX+end)*scale-fontMetrics.stringWidth(String.valueOf(end))/2.0), 
 			   (float)(-(barHeight/2.0+tickLength)*scale-2));
 	}
-	else if(endDrawType == DiagramOption.Hide) {
+	else if(endDrawType == LabelPlacement.Hide) {
 	    
 	}
 	// draw the domain name
 	g2d.setFont(new Font("Arial", Font.BOLD, fontSize));
 	// Up puts the baseline 4*scale above the bar; Down puts the text's top about 2*scale below it.
 	// The name is centred on (start+end)/2, x = 0 with the fixed 50 and 150.
-	if(nameDrawType == DiagramOption.Up) {
+	if(nameDrawType == LabelPlacement.Up) {
 	    g2d.drawString(name, 
 			   (float)((originX+(start+end)/2.0f)*scale-
 				   g2d.getFontMetrics().stringWidth(name)/2.0), 
 			   (float)(-(barHeight/2.0+4.0)*scale));
 	}
-	else if(nameDrawType == DiagramOption.Center) { 
+	else if(nameDrawType == LabelPlacement.Center) { 
 	    // A baseline a quarter of the text height below the centre line roughly centres the name
 	    // inside the bar.
 	    g2d.drawString(name, 
@@ -261,13 +261,13 @@ public class ProteinDiagramPanel extends JPanel {
 				   g2d.getFontMetrics().stringWidth(name)/2.0), 
 			   (float)(g2d.getFontMetrics().getHeight()/4.0));
 	}
-	else if(nameDrawType == DiagramOption.Down) {
+	else if(nameDrawType == LabelPlacement.Down) {
 	    g2d.drawString(name, 
 			   (float)((originX+(start+end)/2.0f)*scale-
 				   g2d.getFontMetrics().stringWidth(name)/2.0), 
 			   (float)((barHeight/2.0+2.0)*scale)+g2d.getFontMetrics().getHeight());
 	}
-	else if(nameDrawType == DiagramOption.Hide) {
+	else if(nameDrawType == LabelPlacement.Hide) {
 
 	}
 	// The name font is the same bold base font, so this restore leaves later components unchanged.
@@ -282,8 +282,8 @@ public class ProteinDiagramPanel extends JPanel {
      * @param color the color of this site
      * @param g2d graphics context
      */
-    private void drawSite(String positionStr, DiagramOption direct, 
-			  DiagramOption line, 
+    private void drawSite(String positionStr, LabelPlacement direct, 
+			  LabelPlacement line, 
 			  Color color, Graphics2D g2d) {
 	// the site's name
 	String text = "Site Text";
@@ -309,12 +309,12 @@ public class ProteinDiagramPanel extends JPanel {
 	    // get the site's position
 	    int site = 100;
 	    // the site draws at the top
-	    if(direct == DiagramOption.Top) {
+	    if(direct == LabelPlacement.Top) {
 		centralX = (originX+site) * scale; 
 		// Once a protein has been drawn, this is -(5)-19 = -24 at scale 1; before that it is -30.
 		centralY = (-(barHeight/2.0)-height)*scale;
 		// draw the site line
-		if(line == DiagramOption.Show) {
+		if(line == LabelPlacement.Show) {
 		    // draw the site line
 		    Line2D.Double positionline = new Line2D.Double
 			(centralX, (-barHeight/2.0)*scale, centralX, 
@@ -323,7 +323,7 @@ public class ProteinDiagramPanel extends JPanel {
 		    g2d.setColor(Color.BLACK);
 		    g2d.draw(positionline);
 		}
-		else if(line == DiagramOption.Position) {
+		else if(line == LabelPlacement.Position) {
 		    // draw the site line
 		    Line2D.Double positionline = new Line2D.Double
 			(centralX, (-barHeight/2.0)*scale, centralX, 
@@ -335,7 +335,7 @@ public class ProteinDiagramPanel extends JPanel {
 		    // draw the site's position string
 		    g2d.drawString(String.valueOf(site), (float)(centralX+2), (float)(-(barHeight/2.0)*scale-2));
 		}
-		else if(line == DiagramOption.Hide) {
+		else if(line == LabelPlacement.Hide) {
 		    ;
 		}
 		// draw site's text in the site's color
@@ -345,19 +345,19 @@ public class ProteinDiagramPanel extends JPanel {
 			       (float)(centralY-2.0*scale));
 	    }
 	    // the site draws at the bottom
-	    else if(direct == DiagramOption.Bottom) {
+	    else if(direct == LabelPlacement.Bottom) {
 		// get the involved values
 		centralX = (originX+site) * scale; 
 		centralY = ((barHeight/2.0)+height)*scale;
 		// draw the site line
-		if(line == DiagramOption.Show) {
+		if(line == LabelPlacement.Show) {
 		    // draw the site line
 		    Line2D.Double positionline = new Line2D.Double
 			(centralX, (barHeight/2.0)*scale, centralX, centralY);
 		    g2d.setColor(Color.BLACK);
 		    g2d.draw(positionline);
 		}
-		else if(line == DiagramOption.Position) {
+		else if(line == LabelPlacement.Position) {
 		    // draw the site line
 		    Line2D.Double positionline = new Line2D.Double
 			(centralX, (barHeight/2.0)*scale, centralX, centralY);
@@ -367,7 +367,7 @@ public class ProteinDiagramPanel extends JPanel {
 		    g2d.drawString(String.valueOf(site), (float)(centralX+2), 
 				   (float)(barHeight/2.0*scale)+g2d.getFontMetrics().getHeight());
 		}
-		else if(line == DiagramOption.Hide) {
+		else if(line == LabelPlacement.Hide) {
 		    ;
 		}
 		// draw site's text in the site's color
@@ -377,7 +377,7 @@ public class ProteinDiagramPanel extends JPanel {
 			       (float)(centralY+fontMetrics.getHeight()/2.0+4.0*scale));
 	    }
 	    // the site draws at the bottom right
-	    else if(direct == DiagramOption.BottomRight) {
+	    else if(direct == LabelPlacement.BottomRight) {
 		// get the involved values
 		centralX = (originX+site+(height-tickLength)*Math.sqrt(2.0)) * scale;
 		// The text centre is shifted right by (height-tickLength)*√2. Once a protein has been
@@ -385,7 +385,7 @@ public class ProteinDiagramPanel extends JPanel {
 		// end is 15 units.
 		centralY = ((barHeight/2.0)+height)*scale;
 		// draw the site line
-		if(line == DiagramOption.Show) {
+		if(line == LabelPlacement.Show) {
 		    // draw the site line
 		    Line2D.Double positionline = new Line2D.Double((originX+site)*scale, 
 								   (barHeight/2.0)*scale, 
@@ -398,7 +398,7 @@ public class ProteinDiagramPanel extends JPanel {
 								 centralX, centralY);
 		    g2d.draw(directLine);
 		}
-		else if(line == DiagramOption.Position) {
+		else if(line == LabelPlacement.Position) {
 		    // draw the site line
 		    Line2D.Double positionline = new Line2D.Double((originX+site)*scale, 
 								   (barHeight/2.0)*scale, 
@@ -415,7 +415,7 @@ public class ProteinDiagramPanel extends JPanel {
 				   (float)((originX+site)*scale-2-g2d.getFontMetrics().stringWidth(String.valueOf(site))), 
 				   (float)(((barHeight/2.0)*scale)+g2d.getFontMetrics().getHeight()));
 		}
-		else if(line == DiagramOption.Hide) {
+		else if(line == LabelPlacement.Hide) {
 		    ;
 		}
 		// draw site's text in the site's color
@@ -424,14 +424,14 @@ public class ProteinDiagramPanel extends JPanel {
 			       (float)(centralY+g2d.getFontMetrics().getHeight()/2.0+4.0*scale));
 	    }
 	    // the site draws at the bottom left
-	    else if(direct == DiagramOption.BottomLeft) {
+	    else if(direct == LabelPlacement.BottomLeft) {
 		// get the involved values
 		centralX = (originX+site-(height-tickLength)*Math.sqrt(2.0)) * scale;
 		// This mirrors BottomRight: the centre moves left by about 21.2 units at scale 1, and its
 		// position label goes right of the tick.
 		centralY = ((barHeight/2.0)+height)*scale;
 		// draw the site line
-		if(line == DiagramOption.Show) {
+		if(line == LabelPlacement.Show) {
 		    // draw the site line
 		    g2d.setColor(Color.BLACK);
 		    Line2D.Double positionline = new Line2D.Double((originX+site)*scale, 
@@ -444,7 +444,7 @@ public class ProteinDiagramPanel extends JPanel {
 								 centralX, centralY);
 		    g2d.draw(directLine);
 		}
-		else if(line == DiagramOption.Position) {
+		else if(line == LabelPlacement.Position) {
 		    // draw the site line
 		    g2d.setColor(Color.BLACK);
 		    Line2D.Double positionline = new Line2D.Double((originX+site)*scale, 
@@ -461,7 +461,7 @@ public class ProteinDiagramPanel extends JPanel {
 				   (float)((originX+site)*scale+2),
 				   (float)((barHeight/2.0)*scale)+g2d.getFontMetrics().getHeight());
 		}
-		else if(line == DiagramOption.Hide) {
+		else if(line == LabelPlacement.Hide) {
 		    ;
 		}
 		// draw site's text in the site's color
@@ -470,14 +470,14 @@ public class ProteinDiagramPanel extends JPanel {
 			       (float)(centralY+g2d.getFontMetrics().getHeight()/2.0+4.0*scale));
 	    }
 	    // the site draws at the top left
-	    else if(direct == DiagramOption.TopLeft) {
+	    else if(direct == LabelPlacement.TopLeft) {
 		// get the involved values
 		centralX = (originX+site-(height-tickLength)*Math.sqrt(2.0)) * scale;
 		// This mirrors BottomLeft above the bar. The y value is negative because y grows downward
 		// on screen.
 		centralY = ((-(barHeight/2.0))-height)*scale;
 		// draw the site line
-		if(line == DiagramOption.Show) {
+		if(line == LabelPlacement.Show) {
 		    // draw the site line
 		    g2d.setColor(Color.BLACK);
 		    Line2D.Double positionline = new Line2D.Double((originX+site)*scale, 
@@ -490,7 +490,7 @@ public class ProteinDiagramPanel extends JPanel {
 								 centralX, centralY);
 		    g2d.draw(directLine);
 		}
-		else if(line == DiagramOption.Position) {
+		else if(line == LabelPlacement.Position) {
 		    // draw the site line
 		    g2d.setColor(Color.BLACK);
 		    Line2D.Double positionline = new Line2D.Double((originX+site)*scale, 
@@ -507,7 +507,7 @@ public class ProteinDiagramPanel extends JPanel {
 				   (float)((originX+site)*scale+2),
 				   (float)(((-(barHeight/2.0))*scale)-2));
 		}
-		else if(line == DiagramOption.Hide) {
+		else if(line == LabelPlacement.Hide) {
 		    ;
 		}
 		// draw site's text in the site's color
@@ -516,13 +516,13 @@ public class ProteinDiagramPanel extends JPanel {
 			       (float)(centralY-2.0*scale));
 	    }
 	    // the site draws at the top right
-	    else if(direct == DiagramOption.TopRight) {
+	    else if(direct == LabelPlacement.TopRight) {
 		// get the involved values
 		centralX = (originX+site+(height-tickLength)*Math.sqrt(2.0)) * scale;
 		// This mirrors BottomRight above the bar, with the position label placed left of the tick.
 		centralY = ((-(barHeight/2.0))-height)*scale;
 		// draw the site line
-		if(line == DiagramOption.Show) {
+		if(line == LabelPlacement.Show) {
 		    // draw the site line
 		    g2d.setColor(Color.BLACK);
 		    Line2D.Double positionline = new Line2D.Double((originX+site)*scale, 
@@ -535,7 +535,7 @@ public class ProteinDiagramPanel extends JPanel {
 								 centralX, centralY);
 		    g2d.draw(directLine);
 		}
-		else if(line == DiagramOption.Position) {
+		else if(line == LabelPlacement.Position) {
 		    // draw the site line
 		    g2d.setColor(Color.BLACK);
 		    Line2D.Double positionline = new Line2D.Double((originX+site)*scale, 
@@ -552,7 +552,7 @@ public class ProteinDiagramPanel extends JPanel {
 				   (float)((originX+site)*scale-2-g2d.getFontMetrics().stringWidth(String.valueOf(site))),
 				   (float)(((-(barHeight/2.0))*scale)-2));
 		}
-		else if(line == DiagramOption.Hide) {
+		else if(line == LabelPlacement.Hide) {
 		    ;
 		}
 		// draw site's text in the site's color
@@ -572,14 +572,14 @@ public class ProteinDiagramPanel extends JPanel {
 	    g2d.setColor(Color.BLACK);
 	    // With two or more sites, any direction other than the three top ones, Hide included,
 	    // draws below the bar.
-	    if(direct == DiagramOption.TopRight ||
-	       direct == DiagramOption.Top ||
-	       direct == DiagramOption.TopLeft) {
+	    if(direct == LabelPlacement.TopRight ||
+	       direct == LabelPlacement.Top ||
+	       direct == LabelPlacement.TopLeft) {
 		// draw at the top
 		centralX = (originX+centralSite) * scale; 
 		centralY = (-(barHeight/2.0)-height)*scale;
 		// draw the site lines
-		if(line == DiagramOption.Show) {
+		if(line == LabelPlacement.Show) {
 		    // draw the site line
 		    Line2D.Double firstSiteline = new Line2D.Double
 			((originX+firstSite)*scale, (-barHeight/2.0)*scale, 
@@ -600,7 +600,7 @@ public class ProteinDiagramPanel extends JPanel {
 			 centralX+g2d.getFontMetrics().stringWidth(text)/2.0, centralY);
 		    g2d.draw(lastAngleLine);
 		}
-		else if(line == DiagramOption.Position) {
+		else if(line == LabelPlacement.Position) {
 		    // draw the site line
 		    Line2D.Double firstSiteline = new Line2D.Double
 			((originX+firstSite)*scale, (-barHeight/2.0)*scale, 
@@ -626,7 +626,7 @@ public class ProteinDiagramPanel extends JPanel {
 				   (float)((originX+lastSite)*scale+4),
 				   (float)(((-(barHeight/2.0))*scale)-2));
 		}
-		else if(line == DiagramOption.Hide) {
+		else if(line == LabelPlacement.Hide) {
 		    ;
 		}
 		// draw site's text in the site's color
@@ -640,7 +640,7 @@ public class ProteinDiagramPanel extends JPanel {
 		centralX = (originX+centralSite) * scale;
 		centralY = ((barHeight/2.0)+height)*scale;
 		// draw the site lines
-		if(line == DiagramOption.Show) {
+		if(line == LabelPlacement.Show) {
 		    // draw the site line
 		    Line2D.Double firstSiteline = new Line2D.Double
 			((originX+firstSite)*scale, ((barHeight/2.0))*scale, 
@@ -659,7 +659,7 @@ public class ProteinDiagramPanel extends JPanel {
 			 centralX+g2d.getFontMetrics().stringWidth(text)/2.0, centralY);
 		    g2d.draw(lastAngleLine);
 		}
-		else if(line == DiagramOption.Position) {
+		else if(line == LabelPlacement.Position) {
 		    // draw the site line
 		    Line2D.Double firstSiteline = new Line2D.Double
 			((originX+firstSite)*scale, ((barHeight/2.0))*scale, 
@@ -685,7 +685,7 @@ public class ProteinDiagramPanel extends JPanel {
 				   (float)((originX+lastSite)*scale+4),
 				   (float)((barHeight/2.0)*scale)+g2d.getFontMetrics().getAscent());
 		}
-		else if(line == DiagramOption.Hide) {
+		else if(line == LabelPlacement.Hide) {
 		    ;
 		}
 		// draw site's text in the site's color
@@ -718,14 +718,14 @@ public class ProteinDiagramPanel extends JPanel {
 		(Integer.parseInt(String.valueOf(siteList.getFirst())) + 
 		 Integer.parseInt(String.valueOf(siteList.getLast())))/2;
 	    g2d.setColor(Color.BLACK);
-	    if(direct == DiagramOption.TopRight ||
-	       direct == DiagramOption.Top ||
-	       direct == DiagramOption.TopLeft) {
+	    if(direct == LabelPlacement.TopRight ||
+	       direct == LabelPlacement.Top ||
+	       direct == LabelPlacement.TopLeft) {
 		// draw at the top
 		centralX = (originX+centralSite) * scale; 
 		centralY = (-(barHeight/2.0)-height)*scale;
 		// draw the site lines
-		if(line == DiagramOption.Show) {
+		if(line == LabelPlacement.Show) {
 		    // every site draw an angle
 		    Iterator iter = siteList.iterator();
 		    while(iter.hasNext()) {
@@ -743,7 +743,7 @@ public class ProteinDiagramPanel extends JPanel {
 			g2d.draw(directLine);
 		    }
 		}
-		else if(line == DiagramOption.Position) {
+		else if(line == LabelPlacement.Position) {
 		    // every site draw an angle
 		    Iterator iter = siteList.iterator();
 		    while(iter.hasNext()) {
@@ -765,7 +765,7 @@ public class ProteinDiagramPanel extends JPanel {
 				       (float)(((-(barHeight/2.0))*scale)-2));
 		    }
 		}
-		else if(line == DiagramOption.Hide) {
+		else if(line == LabelPlacement.Hide) {
 		    ;
 		}
 		// draw site's text in the site's color
@@ -779,7 +779,7 @@ public class ProteinDiagramPanel extends JPanel {
 		centralX = (originX+centralSite) * scale;
 		centralY = ((barHeight/2.0)+height)*scale;
 		// draw the site lines
-		if(line == DiagramOption.Show) {
+		if(line == LabelPlacement.Show) {
 		    // every site draw an angle
 		    Iterator iter = siteList.iterator();
 		    while(iter.hasNext()) {
@@ -797,7 +797,7 @@ public class ProteinDiagramPanel extends JPanel {
 			g2d.draw(directLine);
 		    }
 		}
-		else if(line == DiagramOption.Position) {
+		else if(line == LabelPlacement.Position) {
 		    // every site draw an angle
 		    Iterator iter = siteList.iterator();
 		    while(iter.hasNext()) {
@@ -819,7 +819,7 @@ public class ProteinDiagramPanel extends JPanel {
 				       (float)((barHeight/2.0)*scale)+g2d.getFontMetrics().getAscent());
 		    }
 		}
-		else if(line == DiagramOption.Hide) {
+		else if(line == LabelPlacement.Hide) {
 		    ;
 		}
 		// draw site's text in the site's color
@@ -840,7 +840,7 @@ public class ProteinDiagramPanel extends JPanel {
      * @param color the note's color
      * @param g2d graphics context
      */
-    private void drawNote(DiagramOption direct, DiagramOption style, Color color, Graphics2D g2d) {
+    private void drawNote(LabelPlacement direct, LabelPlacement style, Color color, Graphics2D g2d) {
 	// the note's text
 	String note = "Note Text";
 	// the text's distance from the protein's center
@@ -850,16 +850,16 @@ public class ProteinDiagramPanel extends JPanel {
 	// set the note's color
 	g2d.setColor(color);
 	// set font
-	if(style == DiagramOption.Bold) {
+	if(style == LabelPlacement.Bold) {
 	    g2d.setFont(new Font("Arial", Font.BOLD, fontSize+(size-12)));
 	} 
-	else if(style == DiagramOption.Italic) {
+	else if(style == LabelPlacement.Italic) {
 	    g2d.setFont(new Font("Arial", Font.ITALIC, fontSize+(size-12)));
 	}
-	else if(style == DiagramOption.Plain) {
+	else if(style == LabelPlacement.Plain) {
 	    g2d.setFont(new Font("Arial", Font.PLAIN, fontSize+(size-12)));
 	}
-	else if(style == DiagramOption.Bold_Italic) {
+	else if(style == LabelPlacement.Bold_Italic) {
 	    g2d.setFont(new Font("Arial", Font.BOLD+Font.ITALIC, fontSize+(size-12)));
 	}
 	// With size 14 the note font is fontSize+2 = 12. If the style matches none of the four
@@ -869,23 +869,23 @@ public class ProteinDiagramPanel extends JPanel {
 	double centralX = 0.0;
 	double centralY = 0.0;
 	// calcuate the real drawable position
-	if(direct == DiagramOption.Up) {
+	if(direct == LabelPlacement.Up) {
 	    // Up and Down centre the note on the panel's centre line, not on any domain.
 	    centralX = -(noteFontMetrics.stringWidth(note)/2.0);
 	    centralY = -(barHeight/2.0+distance)*scale;
 	}
-	else if(direct == DiagramOption.Down) {
+	else if(direct == LabelPlacement.Down) {
 	    centralX = -(noteFontMetrics.stringWidth(note)/2.0);
 	    // Adding the height moves the baseline down so the whole line of text sits below the gap.
 	    centralY = ((barHeight/2.0+distance)*scale)+(double)noteFontMetrics.getHeight();
 	}
-	else if(direct == DiagramOption.Right) {
+	else if(direct == LabelPlacement.Right) {
 	    // The note starts distance units past -originX, so with -100 and 20 it is at x = 120, past
 	    // the protein's end at 100.
 	    centralX = (-originX+distance)*scale;
 	    centralY = (double)(noteFontMetrics.getHeight()/2.0);
 	}
-	else if(direct == DiagramOption.Left) {
+	else if(direct == LabelPlacement.Left) {
 	    // Subtracting the full width makes the text end distance units left of originX, at x =
 	    // -120 with the defaults.
 	    centralX = (originX-distance)*scale-noteFontMetrics.stringWidth(note);

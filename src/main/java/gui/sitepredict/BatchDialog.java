@@ -46,7 +46,7 @@ public class BatchDialog extends javax.swing.JDialog {
      * The matrix is loaded once per dialog, when the dialog is constructed, and shared by every
      * batch it runs.
      */
-    private PredictionConfig predictor = new MatrixLoader().loadMatrix("/gui/pup/ClusterA.matrix");
+    private PredictionConfig predictor = new MatrixLoader().readMatrixResource("/gui/pup/ClusterA.matrix");
     /**
      * Holds the chosen Files in the same order as sequenceFileModel. Removal by index depends on
      * the two staying aligned.

@@ -59,7 +59,7 @@ class ClusterPredictor {
         }
 
         // build positive peptide list
-        LinkedList positiveList = (new PositiveSetBuilder(config.getCode(), windowSize, peptideFile)).build(config.getUp(), config.getDown(), config.getCluster());
+        LinkedList positiveList = (new PositiveSetBuilder(config.getCode(), windowSize, peptideFile)).selectByCluster(config.getUp(), config.getDown(), config.getCluster());
 
         // initialize the scorer with matrix
         scorer = new PeptideScorer(positiveList, config.getMatrix());
@@ -76,7 +76,7 @@ class ClusterPredictor {
         LinkedList resultList = new LinkedList();
 
         // get unknown peptides
-        LinkedList unknownPeptideList = (new NegativePeptideFinder(unknownSeq, code, 30, 30)).find(); // get the peptides
+        LinkedList unknownPeptideList = (new NegativePeptideFinder(unknownSeq, code, 30, 30)).extractAllWindows(); // get the peptides
 
         ScoredPeptide result;
         double score;
@@ -86,9 +86,9 @@ class ClusterPredictor {
 
             // A 7+7 window around the site is the text shown to the user; the scoring window below
             // uses the matrix's own up and down lengths.
-            String peptide = PeptideWindows.window(unknownPeptide.getPeptide(), windowSize, 7, 7);
+            String peptide = PeptideWindows.extractWindow(unknownPeptide.getPeptide(), windowSize, 7, 7);
 
-            String scoringWindow = PeptideWindows.window(unknownPeptide.getPeptide(), windowSize, matrix.getUp(), matrix.getDown());
+            String scoringWindow = PeptideWindows.extractWindow(unknownPeptide.getPeptide(), windowSize, matrix.getUp(), matrix.getDown());
 
             score = scorer.weightedScore(scoringWindow, matrix.getWeights()); // get score for this peptide
 

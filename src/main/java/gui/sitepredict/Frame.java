@@ -81,7 +81,7 @@ public class Frame extends javax.swing.JFrame {
     /**
      * The matrix is loaded once when the frame is built, and every prediction run shares it.
      */
-    private PredictionConfig scoringMatrix = new MatrixLoader().loadMatrix("/gui/pup/ClusterA.matrix");
+    private PredictionConfig scoringMatrix = new MatrixLoader().readMatrixResource("/gui/pup/ClusterA.matrix");
 
     public Frame() {
         setPreferredSize(new Dimension(800, 600));
@@ -822,7 +822,7 @@ public class Frame extends javax.swing.JFrame {
 
     private void onVisualize(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_onVisualize
 
-        new VisualizeDialog(fastaResults).visualize();
+        new VisualizeDialog(fastaResults).exportResults();
 
     }//GEN-LAST:event_onVisualize
 

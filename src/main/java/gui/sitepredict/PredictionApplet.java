@@ -94,7 +94,7 @@ public class PredictionApplet extends JApplet {
         MatrixLoader loader = new MatrixLoader();
         // Runs during construction, before init, so the matrix is in place before any button can
         // start a PredictionThread.
-        clusterMatrix = loader.loadMatrix("/gui/pup/ClusterA.matrix");
+        clusterMatrix = loader.readMatrixResource("/gui/pup/ClusterA.matrix");
     }
 
     public void init() {
@@ -164,7 +164,7 @@ public class PredictionApplet extends JApplet {
                 if (fastaList.size() > 1) // scan multiple proteins
                 {
                     // initialize the progress dialog
-                    GuiUtils.showProgress(progressDialog);
+                    GuiUtils.showWindow(progressDialog);
                     // Percent before each protein; with 4 entries the step is 25, so the dialog
                     // shows 0, 25, 50, 75 and then 100 at the end.
                     double progressPercent = 0.0;
