@@ -131,9 +131,16 @@ public class Ui {
         return String.valueOf(pane.getMessage());
     }
 
+    /** Presses a button; a modal dialog it opens keeps running while this returns. */
     public static void click(Container root, String text) {
         AbstractButton button = find(root, AbstractButton.class, b -> text.equals(b.getText()));
-        edt(button::doClick);
+        EventQueue.invokeLater(button::doClick);
+        edt(() -> { });
+    }
+
+    /** Sets the text of a dialog's text field. */
+    public static void type(Object dialog, String field, String text) {
+        edt(() -> ((javax.swing.text.JTextComponent) get(dialog, field)).setText(text));
     }
 
     /** Waits for a file chooser, picks the filter whose description starts as given, and approves the file. */

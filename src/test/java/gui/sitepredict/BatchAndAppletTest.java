@@ -1,0 +1,90 @@
+package gui.sitepredict;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import gui.Ui;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.LinkedList;
+import java.util.List;
+
+import javax.swing.JFrame;
+import javax.swing.JTable;
+import javax.swing.JTextField;
+
+import org.junit.After;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+/**
+ * The batch predictor on its own and the prediction applet as the applet host starts it.
+ */
+public class BatchAndAppletTest {
+
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+
+    @After
+    public void close() {
+        Ui.disposeAll();
+    }
+
+    @Test
+    public void batchWritesOnePubFilePerInputAndReportsEntriesWithoutSequence() throws Exception {
+        BatchDialog.main(new String[0]);
+        BatchDialog dialog = (BatchDialog) Ui.window(w -> w instanceof BatchDialog);
+        Ui.later(dialog, "submit", (Object) null);
+        assertTrue(Ui.answer("OK").startsWith("Please choose one or more sequence files"));
+
+        File one = tmp.newFile("one.fasta");
+        File two = tmp.newFile("two");
+        Files.writeString(one.toPath(), FrameTest.TWO.replace(">empty\n", ""));
+        Files.writeString(two.toPath(), ">alone\nMKKLLPTAAAGLLLLAAQPAMA\n>nothing\n");
+        Ui.edt(() -> {
+            ((LinkedList) Ui.get(dialog, "selectedFiles")).add(one);
+            ((LinkedList) Ui.get(dialog, "selectedFiles")).add(two);
+        });
+        Ui.later(dialog, "submit", (Object) null);
+        assertTrue(Ui.answer("OK").startsWith("Please choose a prediction export folder"));
+
+        File out = tmp.newFolder("out");
+        Ui.edt(() -> ((JTextField) Ui.get(dialog, "exportFolderField")).setText(out.getPath()));
+        Ui.later(dialog, "submit", (Object) null);
+        String message = Ui.answer("OK");
+        assertTrue(message, message.contains("nothing") && message.contains("not fit the FASTA format"));
+        List<String> first = Files.readAllLines(new File(out, "one.pub").toPath());
+        assertEquals("Position\tPeptide\tScore\tCutoff", first.get(0));
+        assertEquals(">first", first.get(1));
+        assertTrue(first.contains(">second"));
+        List<String> second = Files.readAllLines(new File(out, "two.pub").toPath());
+        assertEquals("no site was predicted", second.get(second.size() - 1));
+    }
+
+    @Test
+    public void predictionAppletPredictsAsTheFrameDoes() throws Exception {
+        PredictionApplet applet = new PredictionApplet();
+        JFrame host = new JFrame();
+        host.getContentPane().add(applet);
+        applet.init();
+        applet.start();
+        Ui.edt(() -> {
+            host.pack();
+            host.setVisible(true);
+        });
+        Ui.call(applet, "onExampleClicked", (Object) null);
+        Object before = Ui.get(applet, "resultTable");
+        Ui.call(applet, "onSubmitClicked", (Object) null);
+        Ui.waitUntil(() -> Ui.get(applet, "resultTable") != before);
+        JTable table = (JTable) Ui.get(applet, "resultTable");
+        assertTrue(table.getRowCount() > 0);
+
+        Ui.edt(() -> ((javax.swing.JTextPane) Ui.get(applet, "sequenceInput")).setText(FrameTest.TWO));
+        Object single = Ui.get(applet, "resultTable");
+        Ui.call(applet, "onSubmitClicked", (Object) null);
+        Ui.waitUntil(() -> Ui.get(applet, "resultTable") != single);
+        assertEquals(">first", ((JTable) Ui.get(applet, "resultTable")).getValueAt(0, 0));
+    }
+}
