@@ -158,6 +158,19 @@ public class Ui {
         });
     }
 
+    /** Starts an applet as examples/AppletHost.java does: in a window, init() then start() from this thread. */
+    public static javax.swing.JFrame host(java.applet.Applet applet) {
+        javax.swing.JFrame frame = new javax.swing.JFrame();
+        frame.getContentPane().add(applet);
+        applet.init();
+        applet.start();
+        edt(() -> {
+            frame.pack();
+            frame.setVisible(true);
+        });
+        return frame;
+    }
+
     public static void disposeAll() {
         edt(() -> {
             for (Window w : Window.getWindows()) {

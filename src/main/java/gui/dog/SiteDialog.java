@@ -54,7 +54,7 @@ class SiteDialog extends ComponentDialog {
      */
     SiteDialog(Frame parent, String title, boolean modal) {
         super(parent, title, modal);
-        setPreferredSize(new Dimension(700, 320));
+        setPreferredSize(new Dimension(780, 320));
         initComponents();
         setTitle(title);
         refreshPreview();
@@ -151,7 +151,7 @@ class SiteDialog extends ComponentDialog {
         okButton = new JButton();
 
         setDefaultCloseOperation(JDialog.DISPOSE_ON_CLOSE);
-        setMinimumSize(new Dimension(700, 320));
+        setMinimumSize(new Dimension(780, 320));
 
         previewPanel.setBorder(BorderFactory.createTitledBorder(null, "Preview", TitledBorder.DEFAULT_JUSTIFICATION,
                 TitledBorder.DEFAULT_POSITION, new Font("Arial", 1, 14), new Color(0, 0, 0)));
@@ -163,7 +163,7 @@ class SiteDialog extends ComponentDialog {
         optionsPanel.setBorder(BorderFactory.createTitledBorder(null, "Option", TitledBorder.DEFAULT_JUSTIFICATION,
                 TitledBorder.DEFAULT_POSITION, new Font("Arial", 1, 14), new Color(0, 0, 0)));
         optionsPanel.setMinimumSize(new Dimension(271, 240));
-        optionsPanel.setPreferredSize(new Dimension(340, 100));
+        optionsPanel.setPreferredSize(new Dimension(440, 100));
         // Seven label and control pairs fill the grid row by row, two pairs a row; Cancel and OK
         // take the last two cells.
         optionsPanel.setLayout(new GridLayout(4, 4, 10, 50));

@@ -70,14 +70,7 @@ public class DemoTest {
     @Test
     public void demoAppletShowsThePagesAndEditsThemThroughItsForwarders() throws Exception {
         DogDemoApplet applet = new DogDemoApplet();
-        JFrame host = new JFrame();
-        host.getContentPane().add(applet);
-        applet.init();
-        applet.start();
-        Ui.edt(() -> {
-            host.pack();
-            host.setVisible(true);
-        });
+        JFrame host = Ui.host(applet);
         String first = page(applet);
         JList list = (JList) Ui.get(applet, "list");
         assertTrue(list.getModel().getSize() > 0);

@@ -10,7 +10,6 @@ import java.nio.file.Files;
 import java.util.LinkedList;
 import java.util.List;
 
-import javax.swing.JFrame;
 import javax.swing.JTable;
 import javax.swing.JTextField;
 
@@ -66,14 +65,7 @@ public class BatchAndAppletTest {
     @Test
     public void predictionAppletPredictsAsTheFrameDoes() throws Exception {
         PredictionApplet applet = new PredictionApplet();
-        JFrame host = new JFrame();
-        host.getContentPane().add(applet);
-        applet.init();
-        applet.start();
-        Ui.edt(() -> {
-            host.pack();
-            host.setVisible(true);
-        });
+        Ui.host(applet);
         Ui.call(applet, "onExampleClicked", (Object) null);
         Object before = Ui.get(applet, "resultTable");
         Ui.call(applet, "onSubmitClicked", (Object) null);

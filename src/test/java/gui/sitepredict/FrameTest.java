@@ -99,6 +99,16 @@ public class FrameTest {
             }
         }
         assertEquals(3, labels);
+        // A label row is painted as one cell across the row, in the label colour.
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(table.getWidth(), table.getHeight(), java.awt.image.BufferedImage.TYPE_INT_RGB);
+        Ui.edt(() -> {
+            java.awt.Graphics g = image.getGraphics();
+            g.setClip(0, 0, table.getWidth(), table.getHeight());
+            table.paint(g);
+        });
+        javax.swing.table.TableColumnModel columns = table.getColumnModel();
+        int x = columns.getColumn(0).getWidth() + columns.getColumn(1).getWidth() + columns.getColumn(2).getWidth() / 2;
+        assertEquals(new java.awt.Color(211, 218, 226).getRGB(), image.getRGB(x, table.getRowHeight() / 2));
         assertEquals(2, ((List) Ui.get(frame, "fastaResults")).size());
         for (java.awt.Window w : java.awt.Window.getWindows()) {
             assertTrue(!(w instanceof gui.ProgressDialog) || !w.isShowing());
@@ -188,6 +198,9 @@ public class FrameTest {
         assertTrue(Ui.find(contact, JTextArea.class, t -> true).getText().contains("EMail"));
         contact.dispose();
 
+        gui.ContactDialog.main(new String[0]);
+        Ui.window(w -> w instanceof gui.ContactDialog && w.getOwner() != frame).dispose();
+
         Ui.later(frame, "onAbout", (Object) null);
         JDialog about = (JDialog) Ui.window(w -> w instanceof gui.InfoDialog);
         JTabbedPane tabs = Ui.find(about, JTabbedPane.class, t -> true);
@@ -211,6 +224,14 @@ public class FrameTest {
         } catch (java.net.MalformedURLException e) {
             throw new RuntimeException(e);
         }
+    }
+
+    @Test
+    public void toolsMenuOpensTheBatchPredictorAndTheEditor() {
+        Ui.later(frame, "onBatchPredictor", (Object) null);
+        Ui.window(w -> w instanceof BatchDialog).dispose();
+        Ui.call(frame, "onDomainGraph", (Object) null);
+        Ui.window(w -> w instanceof gui.dog.DOGFrame);
     }
 
     @Test
