@@ -14,7 +14,6 @@ import javax.imageio.ImageReader;
 import javax.imageio.plugins.tiff.BaselineTIFFTagSet;
 import javax.imageio.plugins.tiff.TIFFDirectory;
 import javax.imageio.stream.ImageInputStream;
-import javax.swing.JTextField;
 
 import org.junit.After;
 import org.junit.Rule;
