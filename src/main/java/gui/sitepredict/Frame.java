@@ -29,6 +29,7 @@ import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 import java.io.File;
 import java.io.FileNotFoundException;
+import java.io.FileWriter;
 import java.io.IOException;
 import java.text.DecimalFormat;
 import java.util.Iterator;
@@ -637,6 +638,8 @@ public class Frame extends javax.swing.JFrame {
                         // The file must still be writable at this point; otherwise the user is
                         // told that another program holds it.
                         if (exportfile.canWrite()) {
+                            // ResultWriter appends, so the existing file is emptied first.
+                            new FileWriter(exportfile).close();
                             new ResultWriter(exportfile).writeResults(results);
                             JOptionPane.showMessageDialog(null, "Result export to  " + filePath + "  successfully !");
                         } else {
@@ -807,6 +810,8 @@ public class Frame extends javax.swing.JFrame {
                     }
                     if (confirm == JOptionPane.YES_OPTION) {
                         if (exportfile.canWrite()) {
+                            // ResultWriter appends, so the existing file is emptied first.
+                            new FileWriter(exportfile).close();
                             new ResultWriter(exportfile).writeResults(results);
                             JOptionPane.showMessageDialog(null, "Result export to  " + filePath + "  successfully !");
                         } else {

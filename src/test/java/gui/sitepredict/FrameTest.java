@@ -134,6 +134,16 @@ public class FrameTest {
         assertEquals(table.getRowCount() + 1, lines.size());
         assertEquals(table.getValueAt(0, 0) + "\t" + table.getValueAt(0, 1), lines.get(1).substring(0, lines.get(1).lastIndexOf('\t', lines.get(1).lastIndexOf('\t') - 1)));
         assertEquals(lines, Files.readAllLines(popup.toPath()));
+        // OK at the overwrite prompt replaces the earlier export with the current table.
+        JTable all = submit("allRadio");
+        for (String handler : new String[]{"onExportMenu", "onExportPopup"}) {
+            Ui.later(frame, handler, (Object) null);
+            Ui.choose(handler.equals("onExportMenu") ? menu : popup, null);
+            assertTrue(Ui.answer("OK").contains("already exists"));
+            assertTrue(Ui.answer("OK").contains("successfully"));
+        }
+        assertEquals(all.getRowCount() + 1, Files.readAllLines(menu.toPath()).size());
+        assertEquals(all.getRowCount() + 1, Files.readAllLines(popup.toPath()).size());
     }
 
     @Test
