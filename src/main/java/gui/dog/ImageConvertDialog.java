@@ -100,8 +100,8 @@ class ImageConvertDialog extends JDialog {
                     }
                 }
             } catch (IOException ex) {
-                // Any IOException, whether from reading the source or from createNewFile, lands
-                // here.
+                // Any IOException, whether from reading the source, from createNewFile or from
+                // TiffWriter (also for a source that is no picture), lands here.
                 JOptionPane.showMessageDialog(this, "Image file not exist or currupted.", "Error", JOptionPane.ERROR_MESSAGE);
             }
         } else {
