@@ -175,7 +175,7 @@ public class BatchDialog extends javax.swing.JDialog {
                         }
                         // One result line is added per input file, even when its entries failed or
                         // it had none.
-                        resultFileModel.addElement(exportFolder + "\\" + fileName);
+                        resultFileModel.addElement(exportFolder + "/" + fileName);
                     }     
                     progressDialog.setProgress(100D);
                     // Both branches re-enable Submit, because submit disabled it before starting

@@ -60,6 +60,10 @@ public class BatchAndAppletTest {
         assertTrue(first.contains(">second"));
         List<String> second = Files.readAllLines(new File(out, "two.pub").toPath());
         assertEquals("no site was predicted", second.get(second.size() - 1));
+        // The result list names the written files.
+        javax.swing.ListModel list = (javax.swing.ListModel) Ui.get(dialog, "resultFileModel");
+        assertEquals(new File(out, "one.pub").getPath(), list.getElementAt(0));
+        assertEquals(new File(out, "two.pub").getPath(), list.getElementAt(1));
     }
 
     @Test
