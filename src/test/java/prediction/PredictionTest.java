@@ -60,7 +60,11 @@ public class PredictionTest {
         assertEquals(7, copy.getUp());
         assertEquals(7, copy.getDown());
         assertEquals(1, copy.getCluster());
+        assertEquals(config.getHigh(), copy.getHigh(), 1e-9);
         assertEquals(config.getMedium(), copy.getMedium(), 1e-9);
+        assertEquals(config.getLow(), copy.getLow(), 1e-9);
+        assertEquals(config.getSensitivity(), copy.getSensitivity(), 1e-9);
+        assertEquals(config.getSpecificity(), copy.getSpecificity(), 1e-9);
         assertEquals(0.1235, copy.getWeights()[3], 1e-9);
         for (int i = 0; i < 24; i++) {
             assertArrayEquals(config.getMatrix()[i], copy.getMatrix()[i]);
@@ -70,13 +74,12 @@ public class PredictionTest {
     @Test
     public void positiveSetsByClusterKinaseAllWindowsAndMotif() throws Exception {
         PositiveSetBuilder resource = new PositiveSetBuilder("K", 31, "/gui/pup/peptide");
-        LinkedList cluster = resource.selectByCluster(7, 7, 1);
+        LinkedList cluster = resource.selectByCluster(7, 3, 1);
         assertEquals(14, cluster.size());
         assertEquals(18, resource.selectAllWindows(7, 7).size());
         Peptide first = (Peptide) cluster.getFirst();
         assertEquals(7, first.getPosition());
-        assertEquals(15, first.getPeptide().length());
-        assertEquals('K', first.getPeptide().charAt(7));
+        assertEquals("PDRFFPEKPGE", first.getPeptide());
         assertEquals(0, resource.selectByCluster(7, 7, 3).size());
 
         File data = tmp.newFile("kinase.txt");
@@ -85,6 +88,7 @@ public class PredictionTest {
         assertEquals("1:ASA", peptides(new PositiveSetBuilder("ST", 3, 1, 1, data).selectByKinase("PKA")));
         assertEquals("1:ASA 1:CSD", peptides(new PositiveSetBuilder("ST", 3, 1, 1, data).selectByKinase("CK2")));
         assertEquals("1:ASA 1:ATA 1:CSD", peptides(new PositiveSetBuilder("ST", 3, 1, 1, data).readWindowsFromStream()));
+        assertEquals("1:ASA 1:ATA 1:CSD", peptides(new PositiveSetBuilder("ST", 3, data).selectAllWindows(1, 1)));
         assertEquals("1:CSD", peptides(new PositiveSetBuilder("ST", 3, 1, 1, data).filterByMotifs("XSD", true)));
         assertEquals("1:ASA 1:ATA", peptides(new PositiveSetBuilder("ST", 3, 1, 1, data).filterByMotifs("XSD", false)));
     }
@@ -95,12 +99,12 @@ public class PredictionTest {
         assertEquals("**ACD", PeptideWindows.extractWindow("ACDEF", 1, 2, 2));
         assertEquals("DEF**", PeptideWindows.extractWindow("ACDEF", 5, 2, 2));
         assertEquals("ACDEF", PeptideWindows.extractWindow("ACDEF", 3, 2, 2));
-        NegativePeptideFinder finder = new NegativePeptideFinder("SAKSK", "K", 1, 1);
-        assertEquals("3:AKS 5:SK*", peptides(finder.extractAllWindows()));
-        assertEquals("5:SK*", peptides(finder.negativeWindows(3)));
+        NegativePeptideFinder finder = new NegativePeptideFinder("KAKSK", "K", 1, 1);
+        assertEquals("1:*KA 3:AKS 5:SK*", peptides(finder.extractAllWindows()));
+        assertEquals("1:*KA 5:SK*", peptides(finder.negativeWindows(3)));
         LinkedList excluded = new LinkedList();
-        excluded.add(5);
-        assertEquals("3:AKS", peptides(finder.windowsExcluding(excluded)));
+        excluded.add(3);
+        assertEquals("1:*KA 5:SK*", peptides(finder.windowsExcluding(excluded)));
         assertEquals("SK*", finder.windowAt(5));
         // Grouped by residue in the order given; X also matches the '*' padding.
         assertEquals("3:AKS 5:SK*", peptides(new NegativePeptideFinder("SAKSK", "KS", 1, 1).scanMotifs("XKX", true)));
@@ -110,14 +114,14 @@ public class PredictionTest {
     @Test
     public void siteFilesGiveSitesAndPositiveAndNegativePeptides() throws Exception {
         File fr = tmp.newFile("sites.fr");
-        Files.writeString(fr.toPath(), ">P1\t2,4,5\nASTSY\n>P1\t4\nASTSY\n");
-        FastaRReader reader = new FastaRReader("ST", 1, 1, fr);
-        // Position 5 holds Y, which is not in the code, so it is left out.
-        assertEquals(3, reader.getSites().size());
+        Files.writeString(fr.toPath(), ">P1\t2,4,5,6\nASTSYS\n>P1\t4\nASTSYS\n");
+        FastaRReader reader = new FastaRReader("ST", 1, 2, fr);
+        // Position 5 holds Y, which is not in the code, so it is left out; the last residue, 6, is kept.
+        assertEquals(4, reader.getSites().size());
         assertEquals("P1", ((PhosphorylationSite) reader.getSites().getFirst()).getName());
-        assertEquals("2:AST 4:TSY 4:TSY", peptides(reader.positivePeptides()));
-        // Every S and T of P1 but the first site, then the window of the later site at 4 is taken out.
-        assertEquals("3:STS", peptides(reader.negativePeptides()));
+        assertEquals("2:ASTS 4:TSYS 6:YS** 4:TSYS", peptides(reader.positivePeptides()));
+        // Every S and T of P1 but the first site, then the windows of the later sites are taken out.
+        assertEquals("3:STSY", peptides(reader.negativePeptides()));
     }
 
     @Test
@@ -139,7 +143,10 @@ public class PredictionTest {
     public void alignmentMainsPrintTheirResults() {
         assertEquals("0.9166666666666666", printed(() -> Similarity.main(null)).trim());
         String table = printed(() -> NeedlemanWunsch.main(null));
+        String[] rows = table.split("\n+");
+        // The first row and the first column hold the gap runs.
         assertTrue(table.startsWith("0\t-4\t-8\t"));
+        assertTrue(rows[1].startsWith("-4\t") && rows[2].startsWith("-8\t"));
         String local = printed(() -> SmithWaterman.main(null));
         String[] lines = local.trim().split("\n");
         assertEquals(String.valueOf(new SmithWaterman(gui.GuiUtils.loadMatrixResource("/prediction/BLOSUM62.matrix"), -4).score("LDSCH", "GESLCK")), lines[0]);
@@ -159,6 +166,7 @@ public class PredictionTest {
         assertEquals(16, new NeedlemanWunsch(blosum, -4).score("WAC", "WC"));
         assertEquals(0, new NeedlemanWunsch(blosum, -4).score("W", "GGGGGG"));
         assertEquals(20, new UngappedScorer(blosum).score("WC", "WC"));
+        assertEquals(26.5, new UngappedScorer(blosum).weightedScore("WC", "WC", new double[]{2, 0.5}), 1e-9);
         assertEquals(0, new UngappedScorer(blosum).score("WW", "GG"));
         assertEquals(-1, new Similarity(blosum).similarity("A", "AA"), 0);
     }
