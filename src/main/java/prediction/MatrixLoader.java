@@ -42,11 +42,10 @@ public class MatrixLoader {
         double low = 0.0;
 
         //读取Matrix
-        try {
-            // On FileNotFoundException or IOException a dialog is shown and a config is still
-            // returned, built from whatever was parsed so far. Weights stay null if the failure
-            // comes before the default below.
-            BufferedReader in = new BufferedReader(new FileReader(matrixFile));
+        // On FileNotFoundException or IOException a dialog is shown and a config is still
+        // returned, built from whatever was parsed so far. Weights stay null if the failure
+        // comes before the default below.
+        try (BufferedReader in = new BufferedReader(new FileReader(matrixFile))) {
             String lineStr = "";
             while (in.ready()) {
                 lineStr = in.readLine();
@@ -105,7 +104,6 @@ public class MatrixLoader {
                     weights[index] = 1;
                 }
             }
-            in.close();
         } catch (FileNotFoundException ex) {
             JOptionPane.showMessageDialog(null, "Matrix file not exist .", "Error", JOptionPane.ERROR_MESSAGE);
         } catch (IOException ex) {
@@ -139,8 +137,7 @@ public class MatrixLoader {
         double low = 0.0;
 
         //读取Matrix
-        try {
-            BufferedReader in = new BufferedReader(new InputStreamReader(getClass().getResourceAsStream(matrixResource)));
+        try (BufferedReader in = new BufferedReader(new InputStreamReader(getClass().getResourceAsStream(matrixResource)))) {
             String lineStr = "";
             while (in.ready()) {
                 lineStr = in.readLine();
@@ -182,7 +179,6 @@ public class MatrixLoader {
                     weights[index] = 1;
                 }
             }
-            in.close();
         } catch (FileNotFoundException ex) {
             JOptionPane.showMessageDialog(null, "Matrix file not exist .", "Error", JOptionPane.ERROR_MESSAGE);
         } catch (IOException ex) {
@@ -201,12 +197,11 @@ public class MatrixLoader {
      * @param matrixFile
      */
     public void writeMatrix(PredictionConfig outputMatrix, String matrixFile) {
-        try {
+        File file = new File(matrixFile);
+        try (FileWriter fw = new FileWriter(file)) {
             // Writes up to four decimals with trailing zeros dropped: 0.123456 is written as
             // "0.1235" and 1.0 as "1".
             DecimalFormat df = new DecimalFormat("##.####");
-            File file = new File(matrixFile);
-            FileWriter fw = new FileWriter(file);
             String title = file.getName();
             // Key names and their order must stay in step with the substring offsets in
             // readMatrix.
@@ -265,8 +260,8 @@ public class MatrixLoader {
                 fw.append("\r\n");
             }
             fw.flush();
-            fw.close();
         } catch (IOException ex) {
+            JOptionPane.showMessageDialog(null, "Matrix save failed .", "Error", JOptionPane.ERROR_MESSAGE);
         }
     }
 

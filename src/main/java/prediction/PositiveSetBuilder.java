@@ -110,6 +110,9 @@ public class PositiveSetBuilder {
             while (inputReader.ready()) {
                 String data = inputReader.readLine();
                 StringTokenizer st = new StringTokenizer(data, "\t");
+                if (!st.hasMoreTokens()) {
+                    continue;
+                }
 
                 String peptide = st.nextToken();
                 // The peptide is kept only if its character at the 1-based position is one of
@@ -139,6 +142,7 @@ public class PositiveSetBuilder {
                     }
                 }
             }
+            inputReader.close();
         } catch (NumberFormatException e) {
         } catch (FileNotFoundException ex) {
         } catch (IOException ex) {
@@ -152,6 +156,9 @@ public class PositiveSetBuilder {
         while (it.hasNext()) {
             String lineStr = (String) it.next();
             StringTokenizer st = new StringTokenizer(lineStr, "\t");
+            if (!st.hasMoreTokens()) {
+                continue;
+            }
             String peptide = st.nextToken();
             // The second field must be an integer cluster code. A non-numeric value throws
             // NumberFormatException.
@@ -173,6 +180,9 @@ public class PositiveSetBuilder {
         while (it.hasNext()) {
             String lineStr = (String) it.next();
             StringTokenizer st = new StringTokenizer(lineStr, "\t");
+            if (!st.hasMoreTokens()) {
+                continue;
+            }
             String peptide = st.nextToken();
             String code = String.valueOf(peptide.charAt(position - 1));
             if (centralResidues.indexOf(code) > -1) {
@@ -193,6 +203,9 @@ public class PositiveSetBuilder {
             while (inputReader.ready()) {
                 String data = inputReader.readLine();
                 StringTokenizer st = new StringTokenizer(data, "\t");
+                if (!st.hasMoreTokens()) {
+                    continue;
+                }
                 String peptide = st.nextToken();
                 String code = String.valueOf(peptide.charAt(position - 1));
                 if (centralResidues.indexOf(code) > -1) {
@@ -200,6 +213,7 @@ public class PositiveSetBuilder {
                     peptideList.add(new Peptide(upLength, valiablePeptide));
                 }
             }
+            inputReader.close();
         } catch (NumberFormatException e) {
         } catch (FileNotFoundException ex) {
         } catch (IOException ex) {

@@ -69,6 +69,9 @@ public class PredictionTest {
         for (int i = 0; i < 24; i++) {
             assertArrayEquals(config.getMatrix()[i], copy.getMatrix()[i]);
         }
+        // A folder that does not exist cannot take the file, and the user is told.
+        java.awt.EventQueue.invokeLater(() -> new MatrixLoader().writeMatrix(config, new File(tmp.getRoot(), "missing/copy.matrix").getPath()));
+        assertEquals("Matrix save failed .", gui.Ui.answer("OK"));
     }
 
     @Test
@@ -83,7 +86,7 @@ public class PredictionTest {
         assertEquals(0, resource.selectByCluster(7, 7, 3).size());
 
         File data = tmp.newFile("kinase.txt");
-        Files.writeString(data.toPath(), "AASAA\tPKA; CK2\nAATAA\tPKC\nAAKAA\tPKA\nCCSDD\tCK2\n");
+        Files.writeString(data.toPath(), "AASAA\tPKA; CK2\nAATAA\tPKC\n\nAAKAA\tPKA\nCCSDD\tCK2\n");
         // Windows of one residue each side; the stored position is the site's index in the window.
         assertEquals("1:ASA", peptides(new PositiveSetBuilder("ST", 3, 1, 1, data).selectByKinase("PKA")));
         assertEquals("1:ASA 1:CSD", peptides(new PositiveSetBuilder("ST", 3, 1, 1, data).selectByKinase("CK2")));
