@@ -12,6 +12,19 @@ public class InputValidator {
     }
 
     /**
+     * True when the text of the field holds any one of the given characters; with "#&%", "A#1"
+     * and "50%" do.
+     */
+    public boolean containsAny(JTextField field, String characters) {
+        for (int i = 0; i < characters.length(); i++) {
+            if (field.getText().indexOf(characters.charAt(i)) > -1) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
      * True when the trimmed text of the field is empty.
      */
     public boolean isEmpty(JTextField field) {

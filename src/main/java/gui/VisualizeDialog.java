@@ -8,6 +8,7 @@ import gui.dog.ItemType;
 import gui.dog.ProteinDiagramPanel;
 
 import java.awt.Color;
+import java.io.IOException;
 import java.util.Iterator;
 import java.util.LinkedList;
 
@@ -43,11 +44,15 @@ public class VisualizeDialog {
             if (returnVal == JFileChooser.APPROVE_OPTION) {
                 String outputFold = fc.getSelectedFile().getPath();
                 Iterator it = fastars.iterator();
-                while (it.hasNext()) {
-                    SiteRecord fastar = (SiteRecord) it.next();
-                    exportFigure(fastar, outputFold);
+                try {
+                    while (it.hasNext()) {
+                        SiteRecord fastar = (SiteRecord) it.next();
+                        exportFigure(fastar, outputFold);
+                    }
+                    JOptionPane.showMessageDialog(null, "Visualize results complete.", "Information", JOptionPane.INFORMATION_MESSAGE);
+                } catch (IOException ex) {
+                    JOptionPane.showMessageDialog(null, "Visualize results failed .", "Error", JOptionPane.ERROR_MESSAGE);
                 }
-                JOptionPane.showMessageDialog(null, "Visualize results complete.", "Information", JOptionPane.INFORMATION_MESSAGE);
             }
         } else if (fastars.size() == 1) {
             SiteRecord fastar = (SiteRecord) fastars.getFirst();
@@ -58,7 +63,7 @@ public class VisualizeDialog {
     /**
      * Export DiagramComponent to file.
      */
-    private void exportFigure(SiteRecord fastar, String outputFold) {
+    private void exportFigure(SiteRecord fastar, String outputFold) throws IOException {
         LinkedList componentList = buildComponents(fastar);
         // output the figure
         DiagramPanel canvasPanel = new DiagramPanel();

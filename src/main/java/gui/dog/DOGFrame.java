@@ -156,7 +156,7 @@ public class DOGFrame extends javax.swing.JFrame implements DropTargetListener {
 		else if(component.getType() == ItemType.Hide) parameter = st.nextToken() + "," + st.nextToken();
 
 		//HTML format
-		String element = "<html>" + "<font color=rgb(" + RGB + ")>" + component.getType() + " (" + parameter + ")" + "<font>" + "</html>";
+		String element = "<html>" + "<font color=" + RGB + ">" + component.getType() + " (" + parameter + ")" + "<font>" + "</html>";
 
 		return element;
 	}
@@ -188,6 +188,7 @@ public class DOGFrame extends javax.swing.JFrame implements DropTargetListener {
 		else if(editComponent.getType() == ItemType.Domain) dialog = new DomainDialog(this, " Edit Domain", true);
 		else if(editComponent.getType() == ItemType.Site) dialog = new SiteDialog(this, " Edit Site", true);
 		else if(editComponent.getType() == ItemType.Note) dialog = new NoteDialog(this, " Edit Note", true);
+		if(dialog == null) return;	//no dialog edits this type
 		dialog.loadComponent(editComponent);
 
 		GuiUtils.showWindow(dialog);
@@ -267,8 +268,7 @@ public class DOGFrame extends javax.swing.JFrame implements DropTargetListener {
                     "Do you want to save the current project?", "Warning", JOptionPane.YES_NO_CANCEL_OPTION, JOptionPane.WARNING_MESSAGE,null);
             if (confirm == JOptionPane.YES_OPTION){
 				
-                saveProject();  //may save nothing
-				dispose();
+                if(saveProject()) dispose();  //may save nothing; a failed save keeps the project open
             }
 			else if(confirm == JOptionPane.NO_OPTION){ dispose(); }
         }else{ dispose(); }    //exit the program
@@ -322,9 +322,12 @@ public class DOGFrame extends javax.swing.JFrame implements DropTargetListener {
 	 * Writes straight to projectPath when one is set. Otherwise it asks for a file, stores it in
 	 * projectPath and appends ".xml" when the name ends in neither ".XML" nor ".xml". Does nothing
 	 * when the canvas is empty.
+	 *
+	 * @return false when the file could not be created or written, after telling the user
 	 */
-	private void saveProject() {
+	private boolean saveProject() {
 		
+		String previousPath = projectPath;
 		try {
 			if(canvas.getItems().size() > 0){
 
@@ -371,7 +374,11 @@ public class DOGFrame extends javax.swing.JFrame implements DropTargetListener {
 				}
 			}
 		} catch (HeadlessException | IOException e1) {
+			JOptionPane.showMessageDialog(this, "Project save to  " + projectPath + "  failed .", "Error", JOptionPane.ERROR_MESSAGE);
+			projectPath = previousPath;
+			return false;
 		}
+		return true;
 	}
 
 	private void exportImage() {
@@ -429,6 +436,7 @@ public class DOGFrame extends javax.swing.JFrame implements DropTargetListener {
 			}
         } catch (IOException ex) {
 			Logger.getLogger(DOGFrame.class.getName()).log(Level.SEVERE, null, ex);
+			JOptionPane.showMessageDialog(this, "Image export to  " + imagePath + "  failed .", "Error", JOptionPane.ERROR_MESSAGE);
         }
 	}        
 
@@ -835,8 +843,7 @@ public class DOGFrame extends javax.swing.JFrame implements DropTargetListener {
                     "Do you want to save the current project?", "Warning", JOptionPane.YES_NO_CANCEL_OPTION, JOptionPane.WARNING_MESSAGE,null);
             if (confirm == JOptionPane.YES_OPTION){
 				
-                saveProject();  //may save nothing
-                isNew = true;
+                isNew = saveProject();  //may save nothing; a failed save keeps the project
             }else if(confirm == JOptionPane.NO_OPTION){ isNew = true;}
 			else { isNew = false;}
         }else{ isNew = true; }
@@ -887,10 +894,11 @@ public class DOGFrame extends javax.swing.JFrame implements DropTargetListener {
                     "Do you want to save the current project?", "Warning", JOptionPane.YES_NO_CANCEL_OPTION, JOptionPane.WARNING_MESSAGE,null);
             if (confirm == JOptionPane.YES_OPTION){
 				
-                saveProject();  //may save nothing
+                if(saveProject()){  //may save nothing; a failed save keeps the project
 				
-				//open project file and load components
-				openProject();
+					//open project file and load components
+					openProject();
+				}
             }
 			else if(confirm == JOptionPane.NO_OPTION){
 				
@@ -915,6 +923,7 @@ public class DOGFrame extends javax.swing.JFrame implements DropTargetListener {
      * there.
      */
     private void onSaveProjectAs(ActionEvent evt) {
+        String previousPath = projectPath;
         try {
 			if(canvas.getItems().size() > 0){
 
@@ -955,6 +964,8 @@ public class DOGFrame extends javax.swing.JFrame implements DropTargetListener {
 			}
         
         } catch (HeadlessException | IOException e1) {
+			JOptionPane.showMessageDialog(null, "Project save to  " + projectPath + "  failed .", "Error", JOptionPane.ERROR_MESSAGE);
+			projectPath = previousPath;
         }
     }
 
@@ -1140,8 +1151,7 @@ public class DOGFrame extends javax.swing.JFrame implements DropTargetListener {
                     "Do you want to save the current project?", "Warning", JOptionPane.YES_NO_CANCEL_OPTION, JOptionPane.WARNING_MESSAGE,null);
             if (confirm == JOptionPane.YES_OPTION){
 				
-                saveProject();  //may save nothing
-                isNew = true;
+                isNew = saveProject();  //may save nothing; a failed save keeps the project
             }else if(confirm == JOptionPane.NO_OPTION){ isNew = true;}
 			else { isNew = false;}
         }else{ isNew = true; }

@@ -175,7 +175,7 @@ class DemoWindow extends JFrame
             parameter = st.nextToken();
 
         // Construct element label
-        String element = "<html><font color=rgb(" + RGB + ")>"
+        String element = "<html><font color=" + RGB + ">"
                 + component.getType() + " (" + parameter + ")<font></html>";
 
         // The label starts with "<html>" so JList renders it as HTML and shows the component
@@ -204,6 +204,9 @@ class DemoWindow extends JFrame
             dialog = new SiteDialog(this," Edit Site",true);
         else if(editComponent.getType() == ItemType.Note)
             dialog = new NoteDialog(this," Edit Note",true);
+        // No dialog edits the other types
+        if(dialog == null)
+            return;
 
         // Initialize dialog using component
         dialog.loadComponent(editComponent);

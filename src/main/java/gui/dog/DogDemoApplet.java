@@ -114,7 +114,7 @@ public class DogDemoApplet extends JApplet {
         } else {
             parameter = st.nextToken();
         }
-        return "<html><font color=rgb(" + RGB + ")>" + component.getType() + " (" + parameter + ")<font></html>";
+        return "<html><font color=" + RGB + ">" + component.getType() + " (" + parameter + ")<font></html>";
     }
 
     // Open the dialog for the type of component, owned by the applet's frame

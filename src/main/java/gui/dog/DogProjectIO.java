@@ -94,8 +94,9 @@ public class DogProjectIO {
      * Save the components to the project file
      *
      * @param componentList the DiagramComponent list in diagram order
+     * @throws IOException when the project file can't be written
      */
-    public void saveToFile(LinkedList componentList) {
+    public void saveToFile(LinkedList componentList) throws IOException {
         try {
             Document document = DocumentBuilderFactory.newInstance().newDocumentBuilder().newDocument();
             Element project = document.createElement("project");
@@ -113,7 +114,7 @@ public class DogProjectIO {
             transformer.setOutputProperty(OutputKeys.INDENT, "yes");
             transformer.transform(new DOMSource(document), new StreamResult(new File(filePath)));
         } catch (Exception ex) {
-            ex.printStackTrace();
+            throw new IOException("Project not written to " + filePath, ex);
         }
     }
 }  // End of the class DogProjectIO

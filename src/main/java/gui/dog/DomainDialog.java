@@ -45,7 +45,8 @@ class DomainDialog extends ComponentDialog {
     private DiagramComponent resultComponent;
     /**
      * StringTokenizer treats each of '#', '&' and '%' as its own delimiter, not the
-     * three-character sequence, so any of these characters in a value splits it into extra tokens.
+     * three-character sequence, so any of these characters in a value splits it into extra tokens;
+     * OK refuses a name that holds one.
      */
     private String delimiter = "#&%";
 
@@ -305,6 +306,7 @@ class DomainDialog extends ComponentDialog {
         // positions verify.
         boolean isGreat = new InputValidator().isGreater(startField, endField);
         boolean isFontSizeValiable = new InputValidator().verify(fontSizeField);
+        boolean isNameSplit = new InputValidator().containsAny(nameField, delimiter);
         String name = "";
         // An empty name becomes a single space so that the name token survives tokenizing. An
         // empty token would be dropped and shift alignment and font size into the wrong slots.
@@ -328,8 +330,11 @@ class DomainDialog extends ComponentDialog {
         if (!isFontSizeValiable) {
             errorSb.append("Font Size : should be a positive integer \n");
         }
+        if (isNameSplit) {
+            errorSb.append("Name : should not contain \"#\", \"&\" or \"%\" \n");
+        }
         if (isStartValiable && isEndValiable && isGreat
-                && isFontSizeValiable) {
+                && isFontSizeValiable && !isNameSplit) {
             // The token order must match loadComponent: start, start direction, end, end
             // direction, name, alignment, font size. Numbers are trimmed; the name is not.
             String parameter = startField.getText().trim()

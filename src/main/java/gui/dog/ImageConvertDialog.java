@@ -56,6 +56,10 @@ class ImageConvertDialog extends JDialog {
                 // The source is read before the save chooser opens, so a missing or unreadable
                 // file is reported before any output is picked.
                 BufferedImage image = ImageIO.read(new File(inputPath));
+                // A file that no installed reader decodes gives null, reported the same way.
+                if (image == null) {
+                    throw new IOException("no picture in " + inputPath);
+                }
                 // Starts in the relative Image/ folder, resolved against the working directory.
                 JFileChooser fc = new JFileChooser("Image/");
                 fc.setAcceptAllFileFilterUsed(false);
@@ -100,8 +104,8 @@ class ImageConvertDialog extends JDialog {
                     }
                 }
             } catch (IOException ex) {
-                // Any IOException, whether from reading the source, from createNewFile or from
-                // TiffWriter (also for a source that is no picture), lands here.
+                // Any IOException, whether from reading the source (also for a source that is no
+                // picture), from createNewFile or from TiffWriter, lands here.
                 JOptionPane.showMessageDialog(this, "Image file not exist or currupted.", "Error", JOptionPane.ERROR_MESSAGE);
             }
         } else {

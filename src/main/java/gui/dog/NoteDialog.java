@@ -45,7 +45,8 @@ class NoteDialog extends ComponentDialog {
     private DiagramComponent resultComponent;
     /**
      * Each of '#', '&' and '%' is a separate delimiter to StringTokenizer. The note text is stored
-     * untrimmed and unfiltered, so any of these characters in it splits it into extra tokens.
+     * untrimmed, and OK refuses text holding any of these characters, which would split it into
+     * extra tokens.
      */
     private String delimiter = "#&%";
 
@@ -295,6 +296,7 @@ class NoteDialog extends ComponentDialog {
         // Empty text is rejected rather than padded, because an empty token would be dropped and
         // shift the remaining four fields on load.
         boolean isTitleEmpty = new InputValidator().isEmpty(textField);
+        boolean isTitleSplit = new InputValidator().containsAny(textField, delimiter);
         StringBuffer errorSb = new StringBuffer();
         if(isTitleEmpty){
             errorSb.append("Text : should not be empty\n");
@@ -305,8 +307,11 @@ class NoteDialog extends ComponentDialog {
         if (!isFontSizeTextValiable) {
             errorSb.append("Font Size : should be a positive integer \n");
         }
-        // resultComponent is set and the dialog closed only when all three checks pass.
-        if (!isTitleEmpty
+        if (isTitleSplit) {
+            errorSb.append("Text : should not contain \"#\", \"&\" or \"%\" \n");
+        }
+        // resultComponent is set and the dialog closed only when all four checks pass.
+        if (!isTitleEmpty && !isTitleSplit
                 && isDistanceValiable && isFontSizeTextValiable) {
             // The token order must match loadComponent: text, distance, font size, direction,
             // style. Numbers are trimmed; the text is kept as typed.

@@ -281,6 +281,7 @@ class SiteDialog extends ComponentDialog {
             }
         }
         boolean isTextEmpty = new InputValidator().isEmpty(textField);
+        boolean isTextSplit = new InputValidator().containsAny(textField, delimiter);
         boolean isDistanceValiable = new InputValidator().verify(distanceField);
         boolean isFontSizeValiable = new InputValidator().verify(fontSizeField);
         StringBuffer errorSb = new StringBuffer();
@@ -296,7 +297,10 @@ class SiteDialog extends ComponentDialog {
         if (!isFontSizeValiable) {
             errorSb.append("Font Size : should be a positive integer \n");
         }
-        if (isPositionValiable && !isTextEmpty && isDistanceValiable && isFontSizeValiable) {
+        if (isTextSplit) {
+            errorSb.append("Text : should not contain \"#\", \"&\" or \"%\" \n");
+        }
+        if (isPositionValiable && !isTextEmpty && !isTextSplit && isDistanceValiable && isFontSizeValiable) {
             String parameter = positions
                     + delimiter + textField.getText()
                     + delimiter + distanceField.getText().trim()

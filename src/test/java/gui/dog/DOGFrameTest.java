@@ -111,9 +111,16 @@ public class DOGFrameTest {
         Ui.click(site, "Cancel");
         Ui.later(frame, "onAddDomain", (Object) null);
         Window domain = dialog(DomainDialog.class);
-        fill(domain, "startField", "100", "endField", "10");
-        assertTrue(Ui.answer("OK").contains("greater than Start"));
+        // A separator character in a name or text would split it when the component is read again.
+        fill(domain, "startField", "100", "endField", "10", "nameField", "PH#1");
+        message = Ui.answer("OK");
+        assertTrue(message.contains("greater than Start") && message.contains("Name"));
         Ui.click(domain, "Cancel");
+        Ui.later(frame, "onAddNote", (Object) null);
+        Window note = dialog(NoteDialog.class);
+        fill(note, "textField", "50% bound");
+        assertTrue(Ui.answer("OK").contains("Text"));
+        Ui.click(note, "Cancel");
         assertEquals(1, model().getSize());
 
         Ui.later(frame, "onAddDomain", (Object) null);
@@ -162,6 +169,14 @@ public class DOGFrameTest {
         assertEquals(4, model().getSize());
         assertEquals(4, items().size());
         assertEquals(ItemType.Note, ((DiagramComponent) items().get(3)).getType());
+
+        // A Hide component, read from a project file, has no dialog: editing it changes nothing.
+        LinkedList hidden = new LinkedList(items());
+        hidden.add(new DiagramComponent(ItemType.Hide, "5#&%x", java.awt.Color.BLACK));
+        Ui.edt(() -> frame.loadComponents(hidden));
+        select(4);
+        Ui.call(frame, "onEdit", (Object) null);
+        assertEquals(5, model().getSize());
     }
 
     @Test
@@ -198,6 +213,11 @@ public class DOGFrameTest {
         Ui.choose(other, null);
         assertTrue(Ui.answer("OK").contains("saved"));
         assertTrue(new File(tmp.getRoot(), "other.XML").exists());
+        // A folder that does not exist: the user is told, and later saves still go to other.XML.
+        Ui.later(frame, "onSaveProjectAs", (Object) null);
+        Ui.choose(new File(tmp.getRoot(), "missing/third"), null);
+        assertTrue(Ui.answer("OK").contains("failed"));
+        assertEquals(new File(tmp.getRoot(), "other.XML").getPath(), Ui.get(frame, "projectPath"));
 
         LinkedList before = items();
         Ui.later(frame, "onOpenProject", (Object) null);
@@ -255,6 +275,9 @@ public class DOGFrameTest {
         }
         assertEquals(600, TiffTest.dpi(new File(tmp.getRoot(), "a.tiff")));
         assertEquals(300, TiffTest.dpi(new File(tmp.getRoot(), "b.tiff")));
+        Ui.later(frame, "onExportImage", (Object) null);
+        Ui.choose(new File(tmp.getRoot(), "missing/c"), "PNG");
+        assertTrue(Ui.answer("OK").contains("failed"));
     }
 
     @Test
@@ -271,6 +294,12 @@ public class DOGFrameTest {
         citation.dispose();
 
         buildProject();
+        // Yes with a save that fails keeps the project open.
+        Ui.later(frame, "onExit", (Object) null);
+        Ui.answer("Yes");
+        Ui.choose(new File(tmp.getRoot(), "missing/project"), null);
+        assertTrue(Ui.answer("OK").contains("failed"));
+        assertTrue(frame.isDisplayable());
         Ui.later(frame, "onExit", (Object) null);
         assertEquals("Do you want to save the current project?", Ui.answer("Cancel"));
         assertTrue(frame.isDisplayable());

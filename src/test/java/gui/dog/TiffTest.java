@@ -70,12 +70,11 @@ public class TiffTest {
             assertEquals(dpi, dpi(tiff));
             assertEquals(40, ImageIO.read(tiff).getWidth());
         }
-        // A file that is no picture gets the dialog's error message.
+        // A file that is no picture gets the dialog's error message before any output is chosen.
         File text = tmp.newFile("notes.txt");
         java.nio.file.Files.writeString(text.toPath(), "not a picture");
         Ui.type(dialog, "pathField", text.getPath());
         Ui.later(dialog, "onConvertClicked", (Object) null);
-        Ui.choose(new File(tmp.getRoot(), "text"), "TIFF (*.TIFF 300dpi)");
         assertEquals("Image file not exist or currupted.", Ui.answer("OK"));
     }
 }
