@@ -14,6 +14,7 @@ import java.awt.GridBagLayout;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.io.File;
+import java.io.IOException;
 import java.util.Iterator;
 import java.util.LinkedList;
 
@@ -22,7 +23,6 @@ import javax.swing.BoxLayout;
 import javax.swing.ButtonGroup;
 import javax.swing.DefaultListModel;
 import javax.swing.JButton;
-import javax.swing.JDialog;
 import javax.swing.JFileChooser;
 import javax.swing.JLabel;
 import javax.swing.JList;
@@ -119,8 +119,8 @@ public class BatchDialog extends javax.swing.JDialog {
          * still moves the bar only its own share.
          */
         public void run(){
+            ProgressDialog progressDialog = new ProgressDialog();
             try{
-                    ProgressDialog progressDialog = new ProgressDialog();
                     GuiUtils.showWindow(progressDialog );
                     
                     double progressPercent = 0;
@@ -130,10 +130,9 @@ public class BatchDialog extends javax.swing.JDialog {
                     LinkedList errorFileList = new LinkedList();
                     resultFileModel.clear();
 
-                    // The iterator is taken from the list as it is now. removeAllFiles and
-                    // clearAll assign a new list rather than emptying this one, so a running batch
-                    // keeps its original files.
-                    Iterator fileIt = selectedFiles.iterator();
+                    // The iterator runs over a copy of the list as it is now, so files added,
+                    // removed or cleared during the run leave this batch's files as they were.
+                    Iterator fileIt = new LinkedList(selectedFiles).iterator();
                     while (fileIt.hasNext()){
                         File file  = (File)fileIt.next();
                         FastaReader sequenceFileAnalysiser = new FastaReader(file);
@@ -194,10 +193,14 @@ public class BatchDialog extends javax.swing.JDialog {
                         }
                         submitButton.setEnabled(true);
                         // Failed entries are reported one per line, followed by the format notice.
-                        JOptionPane.showMessageDialog(new JDialog(),"The sequence :\n" + sb.toString() + "not fit the FASTA format ! ","Error",JOptionPane.ERROR_MESSAGE);
+                        JOptionPane.showMessageDialog(null,"The sequence :\n" + sb.toString() + "not fit the FASTA format ! ","Error",JOptionPane.ERROR_MESSAGE);
                     }
             } catch (java.awt.HeadlessException ex) {
                 submitButton.setEnabled(true);
+            } catch (IOException ex) {
+                progressDialog.dispose();
+                submitButton.setEnabled(true);
+                JOptionPane.showMessageDialog(null,"Batch Predict failed : " + ex.getMessage(),"Error",JOptionPane.ERROR_MESSAGE);
             }
         }
     }
@@ -474,7 +477,7 @@ public class BatchDialog extends javax.swing.JDialog {
             if (selectedFiles.size()==0){
                 submitButton.setEnabled(true);
                 JOptionPane.showMessageDialog(null,"Please choose one or more sequence files. ","Warning",JOptionPane.WARNING_MESSAGE);
-            } else if (exportFolderField.getText().equals("")){
+            } else if (exportFolderField.getText().trim().equals("")){
                 submitButton.setEnabled(true);
                 JOptionPane.showMessageDialog(null,"Please choose a prediction export folder. ","Warning",JOptionPane.WARNING_MESSAGE);
             } else {

@@ -132,9 +132,6 @@ public class Frame extends javax.swing.JFrame {
         @Override
         public void run() {
             try {
-                // Submit stays disabled for the whole run and is enabled again in finally, so two
-                // runs never fill the shared result lists at once.
-                submitButton.setEnabled(false);
                 // Both lists are cleared first so the results of an earlier run do not mix with
                 // this one.
                 results.clear();
@@ -181,88 +178,94 @@ public class Frame extends javax.swing.JFrame {
                         results.addAll(gpsList);
                         fastaResults.add(buildResult(fasta, gpsList));
                     }
-                } else {
-                    JOptionPane.showMessageDialog(null, "no site was predicted. ");
                 }
+                // No entries at all leave results empty, which the message below reports.
 
                 // Reaching 100 and disposing here covers the normal path. finally disposes again
                 // on every path, including the single-entry one, where the dialog was never shown.
                 progressDialog.setProgress(100);
                 progressDialog.dispose();
 
-                if (results.size() != 0) {
-                    // One row per entry in results, header rows included.
-                    Object o[][] = new Object[results.size()][columnCount];
-                    int k = 0;
-                    for (Iterator it = results.iterator(); it.hasNext();) {
-                        ScoredPeptide result = (ScoredPeptide) it.next();
-                        // A header row shows the sequence name, carried in the kinase field, in
-                        // the first column and leaves the other columns blank.
-                        if (result.getPosition() == -1) {
-                            o[k][1] = "";
-                            o[k][2] = "";
-                            o[k][3] = "";
-                            o[k][4] = "";
-                            if (result.getKinase().equals("")) {
-                                o[k][0] = "";
-                            } else {
-                                o[k][0] = result.getKinase();
+                // The table is built and shown on the event thread, which also reads it.
+                final boolean isSortable = isSingleSequence;
+                EventQueue.invokeLater(new Runnable() {
+                    public void run() {
+                        if (results.size() != 0) {
+                            // One row per entry in results, header rows included.
+                            Object o[][] = new Object[results.size()][columnCount];
+                            int k = 0;
+                            for (Iterator it = results.iterator(); it.hasNext();) {
+                                ScoredPeptide result = (ScoredPeptide) it.next();
+                                // A header row shows the sequence name, carried in the kinase field, in
+                                // the first column and leaves the other columns blank.
+                                if (result.getPosition() == -1) {
+                                    o[k][1] = "";
+                                    o[k][2] = "";
+                                    o[k][3] = "";
+                                    o[k][4] = "";
+                                    if (result.getKinase().equals("")) {
+                                        o[k][0] = "";
+                                    } else {
+                                        o[k][0] = result.getKinase();
+                                    }
+                                } else {
+                                    // Position stays a number; score and cutoff become formatted strings.
+                                    o[k][0] = result.getPosition();
+                                    o[k][1] = result.getPeptide();
+                                    o[k][2] = scoreFormat.format(result.getScore());
+                                    o[k][3] = scoreFormat.format(result.getCutoff());
+                                    o[k][4] = result.getKinase();
+                                }
+                                k++;
                             }
+
+                            ResultTableModel sorter = new ResultTableModel(columnNames, o);
+                            resultTable = new ResultTable(sorter);
+                            // Sorting is left off for several sequences, because sorting would split the
+                            // header rows from the hits beneath them.
+                            if (isSortable) {
+                                resultTable.setAutoCreateRowSorter(true);
+                            }
+                            // When all rows fit at the default height, rows are stretched to fill the
+                            // viewport. With a 320-pixel viewport and 10 rows, 160 < 320 and the height
+                            // becomes 32; it is only changed when the result is above 16.
+                            if (results.size() * rowHeight < resultScroll.getViewport().getHeight()) {
+                                int height = resultScroll.getViewport().getHeight() / results.size();
+                                if (height > rowHeight) {
+                                    resultTable.setRowHeight(height);
+                                }
+                            }
+
+                            resultTable.getColumn("Position").setCellRenderer(new CellRenderer());
+                            resultTable.getColumn("Cutoff").setCellRenderer(new CellRenderer());
+                            resultTable.getColumn("Score").setCellRenderer(new CellRenderer());
+                            resultTable.setDefaultRenderer(Object.class, new CellRenderer());
+                            // The peptide column gets its own renderer, built with the value 7.
+                            resultTable.getColumn("Peptide").setCellRenderer(new PeptideRenderer(7));
+                            resultTable.setBorder(BorderFactory.createLineBorder(Color.black));
+                            // A right-click on the table opens the results popup: select all, copy, export
+                            // and visualize.
+                            resultTable.addMouseListener(new MouseAdapter() {
+                                @Override
+                                public void mousePressed(MouseEvent evt) {
+                                    if (SwingUtilities.isRightMouseButton(evt)) {
+                                        popupMenu.show(evt.getComponent(), evt.getX(), evt.getY());
+                                    }
+                                }
+                            });
+                            // The new table replaces the one shown in the scroll pane's viewport.
+                            resultScroll.getViewport().add(resultTable);
                         } else {
-                            // Position stays a number; score and cutoff become formatted strings.
-                            o[k][0] = result.getPosition();
-                            o[k][1] = result.getPeptide();
-                            o[k][2] = scoreFormat.format(result.getScore());
-                            o[k][3] = scoreFormat.format(result.getCutoff());
-                            o[k][4] = result.getKinase();
-                        }
-                        k++;
-                    }
-
-                    ResultTableModel sorter = new ResultTableModel(columnNames, o);
-                    resultTable = new ResultTable(sorter);
-                    // Sorting is left off for several sequences, because sorting would split the
-                    // header rows from the hits beneath them.
-                    if (isSingleSequence) {
-                        resultTable.setAutoCreateRowSorter(true);
-                    }
-                    // When all rows fit at the default height, rows are stretched to fill the
-                    // viewport. With a 320-pixel viewport and 10 rows, 160 < 320 and the height
-                    // becomes 32; it is only changed when the result is above 16.
-                    if (results.size() * rowHeight < resultScroll.getViewport().getHeight()) {
-                        int height = resultScroll.getViewport().getHeight() / results.size();
-                        if (height > rowHeight) {
-                            resultTable.setRowHeight(height);
+                            resetResultTable();
+                            JOptionPane.showMessageDialog(null, "no site was predicted. ");
                         }
                     }
-
-                    resultTable.getColumn("Position").setCellRenderer(new CellRenderer());
-                    resultTable.getColumn("Cutoff").setCellRenderer(new CellRenderer());
-                    resultTable.getColumn("Score").setCellRenderer(new CellRenderer());
-                    resultTable.setDefaultRenderer(Object.class, new CellRenderer());
-                    // The peptide column gets its own renderer, built with the value 7.
-                    resultTable.getColumn("Peptide").setCellRenderer(new PeptideRenderer(7));
-                    resultTable.setBorder(BorderFactory.createLineBorder(Color.black));
-                    // A right-click on the table opens the results popup: select all, copy, export
-                    // and visualize.
-                    resultTable.addMouseListener(new MouseAdapter() {
-                        @Override
-                        public void mousePressed(MouseEvent evt) {
-                            if (SwingUtilities.isRightMouseButton(evt)) {
-                                popupMenu.show(evt.getComponent(), evt.getX(), evt.getY());
-                            }
-                        }
-                    });
-                    // The new table replaces the one shown in the scroll pane's viewport.
-                    resultScroll.getViewport().add(resultTable);
-                } else {
-                    resetResultTable();
-                    JOptionPane.showMessageDialog(null, "no site was predicted. ");
-                }
+                });
             } catch (HeadlessException e) {
             } finally {
                 progressDialog.dispose();
                 submitButton.setEnabled(true);
+                clearButton.setEnabled(true);
             }
         }
 
@@ -649,7 +652,9 @@ public class Frame extends javax.swing.JFrame {
                 }
             }
         } catch (FileNotFoundException e) {
+            JOptionPane.showMessageDialog(null, "Result export failed : " + e.getMessage(), "Error", JOptionPane.ERROR_MESSAGE);
         } catch (IOException e) {
+            JOptionPane.showMessageDialog(null, "Result export failed : " + e.getMessage(), "Error", JOptionPane.ERROR_MESSAGE);
         }
 
     }//GEN-LAST:event_onExportMenu
@@ -729,6 +734,10 @@ public class Frame extends javax.swing.JFrame {
                 } else if (allRadio.isSelected()) {
                     threshold = "All";
                 }
+                // Submit and Clear stay disabled for the whole run and are enabled again when it
+                // ends, so neither a second run nor Clear reaches the shared result lists.
+                submitButton.setEnabled(false);
+                clearButton.setEnabled(false);
                 // Prediction runs on its own thread, so the frame is not held while the sequences
                 // are scanned.
                 new PredictionThread(threshold).start();
@@ -749,7 +758,8 @@ public class Frame extends javax.swing.JFrame {
      * Fires for every split-pane property change; only a move of the divider resizes rows.
      */
     private void onDividerMoved(java.beans.PropertyChangeEvent evt) {//GEN-FIRST:event_onDividerMoved
-        if (evt.getPropertyName().equals("dividerLocation")) {
+        // A table with no rows, as reset in a viewport under one row high, is left as it is.
+        if (evt.getPropertyName().equals("dividerLocation") && resultTable.getRowCount() > 0) {
 
             // The space above the divider, less 45 pixels, is shared evenly among the rows. A
             // divider at 302 with 16 rows gives (302 - 45) / 16 = 16, which is not above 16, so
@@ -821,7 +831,9 @@ public class Frame extends javax.swing.JFrame {
                 }
             }
         } catch (FileNotFoundException e) {
+            JOptionPane.showMessageDialog(null, "Result export failed : " + e.getMessage(), "Error", JOptionPane.ERROR_MESSAGE);
         } catch (IOException e) {
+            JOptionPane.showMessageDialog(null, "Result export failed : " + e.getMessage(), "Error", JOptionPane.ERROR_MESSAGE);
         }
     }//GEN-LAST:event_onExportPopup
 
@@ -839,7 +851,7 @@ public class Frame extends javax.swing.JFrame {
         try {
             Clipboard clipboard = Toolkit.getDefaultToolkit().getSystemClipboard();
             Transferable contents = clipboard.getContents(null);
-            String result = (String) contents.getTransferData(DataFlavor.stringFlavor);
+            String result = contents == null ? null : (String) contents.getTransferData(DataFlavor.stringFlavor);
             if (result != null) {
                 sequenceText.setText(sequenceText.getText() + result);
             }

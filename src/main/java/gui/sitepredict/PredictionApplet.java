@@ -149,10 +149,6 @@ public class PredictionApplet extends JApplet {
 
         public void run() {
             try {
-                // Keeps a second run from starting while this one clears and refills the shared
-                // results lists.
-                submitButton.setEnabled(false); // disable the submit button
-
                 results.clear(); // clear results
                 resultGroups.clear();
 
@@ -199,102 +195,106 @@ public class PredictionApplet extends JApplet {
                         results.addAll(gpsList);
                         resultGroups.add(buildResult(fasta, gpsList));
                     }
-                } else {
-                    // Reached when the reader found no entries at all.
-                    JOptionPane.showMessageDialog(null, "no site was predicted. ");
                 }
+                // No entries at all leave results empty, which the message below reports.
 
                 progressDialog.setProgress(100); // the progress is completed
                 progressDialog.dispose(); // hide the progress display
 
                 // Both the site rows and the -1 header rows count, so a multi-protein run with no
                 // sites still builds a table of names.
-                if (results.size() != 0) // has predicted sites
-                {
-                    // Array of columnCount (5) entries per row while the model gets four column
-                    // names; index 4 holds the kinase name for site rows.
-                    Object[][] cell = new Object[results.size()][columnCount];
-                    int k = 0;
-                    for (Iterator it = results.iterator(); it.hasNext();) {
-                        ScoredPeptide result = (ScoredPeptide) it.next();
+                // The table is built and shown on the event thread, which also reads it.
+                EventQueue.invokeLater(new Runnable() {
+                    public void run() {
+                        if (results.size() != 0) // has predicted sites
+                        {
+                            // Array of columnCount (5) entries per row while the model gets four column
+                            // names; index 4 holds the kinase name for site rows.
+                            Object[][] cell = new Object[results.size()][columnCount];
+                            int k = 0;
+                            for (Iterator it = results.iterator(); it.hasNext();) {
+                                ScoredPeptide result = (ScoredPeptide) it.next();
 
-                        // Header row: only the first column carries the protein name, the rest
-                        // stay blank.
-                        if (result.getPosition() == -1) {
-                            cell[k][1] = "";
-                            cell[k][2] = "";
-                            cell[k][3] = "";
-                            cell[k][4] = "";
+                                // Header row: only the first column carries the protein name, the rest
+                                // stay blank.
+                                if (result.getPosition() == -1) {
+                                    cell[k][1] = "";
+                                    cell[k][2] = "";
+                                    cell[k][3] = "";
+                                    cell[k][4] = "";
 
-                            // a protein name row
-                            if (result.getKinase().equals("")) {
-                                // An empty name gives an empty first cell, producing a blank
-                                // separator row.
-                                cell[k][0] = "";
-                            } else {
-                                cell[k][0] = result.getKinase();
+                                    // a protein name row
+                                    if (result.getKinase().equals("")) {
+                                        // An empty name gives an empty first cell, producing a blank
+                                        // separator row.
+                                        cell[k][0] = "";
+                                    } else {
+                                        cell[k][0] = result.getKinase();
+                                    }
+                                } else { // a predicted site row
+                                    // Score and cutoff share the "#.###" format, so 0.5 shows as ".5" and
+                                    // 1.23456 as "1.235".
+                                    cell[k][0] = String.valueOf(result.getPosition());
+                                    cell[k][1] = result.getPeptide();
+                                    cell[k][2] = formatter.format(result.getScore());
+                                    cell[k][3] = formatter.format(result.getCutoff());
+                                    cell[k][4] = result.getKinase();
+                                }
+                                k++;
                             }
-                        } else { // a predicted site row
-                            // Score and cutoff share the "#.###" format, so 0.5 shows as ".5" and
-                            // 1.23456 as "1.235".
-                            cell[k][0] = String.valueOf(result.getPosition());
-                            cell[k][1] = result.getPeptide();
-                            cell[k][2] = formatter.format(result.getScore());
-                            cell[k][3] = formatter.format(result.getCutoff());
-                            cell[k][4] = result.getKinase();
+
+                            ResultTableModel sorter = new ResultTableModel(columnNames, cell);
+                            // A fresh table replaces the old one each run, so renderers and row height
+                            // below must be set again every time.
+                            resultTable = new ResultTable(sorter);
+
+                            // adjust the row height fill the viewport
+                            if (results.size() * rowHeight < resultScroll.getViewport().getHeight()) {
+                                // the row height will be adjusted in the viewport
+                                int height = resultScroll.getViewport().getHeight() / results.size();
+                                // Spreads rows over the viewport only when they would not fill it; 5 rows
+                                // in a 200-pixel viewport give 40-pixel rows. Heights are never reduced
+                                // below the default.
+                                if (height > rowHeight) { // this will let the table fill the viewport
+                                    resultTable.setRowHeight(height);
+                                }
+                            }
+
+                            // align the cells to center
+                            resultTable.getColumn("Position").setCellRenderer(new CellRenderer());
+                            // Columns are looked up by their header text, so these names must match
+                            // columnNames exactly.
+                            resultTable.getColumn("Cutoff").setCellRenderer(new CellRenderer());
+                            resultTable.getColumn("Score").setCellRenderer(new CellRenderer());
+
+                            // Covers the Peptide column too until the specific renderer below overrides
+                            // it.
+                            resultTable.setDefaultRenderer(Object.class, new CellRenderer());
+
+                            // used for the peptide column
+                            resultTable.getColumn("Peptide").setCellRenderer(new PeptideRenderer(7));
+
+                            // set the table border explicitly
+                            resultTable.setBorder(BorderFactory.createLineBorder(Color.black));
+
+                            // Adds the new table to the viewport, taking the place of the previous view.
+                            resultScroll.getViewport().add(resultTable);
+                        } else {
+                            // Empty results only occur when the input had no entries, so the table is
+                            // cleared and a message shown.
+                            resetResultTable();
+                            JOptionPane.showMessageDialog(null, "no site was predicted. ");
                         }
-                        k++;
                     }
-
-                    ResultTableModel sorter = new ResultTableModel(columnNames, cell);
-                    // A fresh table replaces the old one each run, so renderers and row height
-                    // below must be set again every time.
-                    resultTable = new ResultTable(sorter);
-
-                    // adjust the row height fill the viewport
-                    if (results.size() * rowHeight < resultScroll.getViewport().getHeight()) {
-                        // the row height will be adjusted in the viewport
-                        int height = resultScroll.getViewport().getHeight() / results.size();
-                        // Spreads rows over the viewport only when they would not fill it; 5 rows
-                        // in a 200-pixel viewport give 40-pixel rows. Heights are never reduced
-                        // below the default.
-                        if (height > rowHeight) { // this will let the table fill the viewport
-                            resultTable.setRowHeight(height);
-                        }
-                    }
-
-                    // align the cells to center
-                    resultTable.getColumn("Position").setCellRenderer(new CellRenderer());
-                    // Columns are looked up by their header text, so these names must match
-                    // columnNames exactly.
-                    resultTable.getColumn("Cutoff").setCellRenderer(new CellRenderer());
-                    resultTable.getColumn("Score").setCellRenderer(new CellRenderer());
-
-                    // Covers the Peptide column too until the specific renderer below overrides
-                    // it.
-                    resultTable.setDefaultRenderer(Object.class, new CellRenderer());
-
-                    // used for the peptide column
-                    resultTable.getColumn("Peptide").setCellRenderer(new PeptideRenderer(7));
-
-                    // set the table border explicitly
-                    resultTable.setBorder(BorderFactory.createLineBorder(Color.black));
-
-                    // Adds the new table to the viewport, taking the place of the previous view.
-                    resultScroll.getViewport().add(resultTable);
-                } else {
-                    // Empty results only occur when the input had no entries, so the table is
-                    // cleared and a message shown.
-                    resetResultTable();
-                    JOptionPane.showMessageDialog(null, "no site was predicted. ");
-                }
+                });
             } // end of try
             catch (HeadlessException e) {
             } finally {
-                // Also runs after an exception, so the dialog never stays open and Submit is
-                // always enabled again.
+                // Also runs after an exception, so the dialog never stays open and Submit and Clear
+                // are always enabled again.
                 progressDialog.dispose();
                 submitButton.setEnabled(true);
+                clearButton.setEnabled(true);
             }
         }
     }
@@ -524,6 +524,10 @@ public class PredictionApplet extends JApplet {
                     threshold = "All";
                 }
 
+                // Submit and Clear stay disabled until the run ends, so neither a second click nor
+                // Clear reaches the shared results lists while this run fills them.
+                submitButton.setEnabled(false);
+                clearButton.setEnabled(false);
                 PredictionThread worker = new PredictionThread(threshold);
                 // Starts the worker and returns at once, so the event thread stays free to repaint
                 // the progress dialog.
@@ -537,7 +541,8 @@ public class PredictionApplet extends JApplet {
      * The split pane reports many properties; only divider moves resize rows.
      */
     private void onDividerMoved(java.beans.PropertyChangeEvent evt) {
-        if (evt.getPropertyName().equals("dividerLocation")) {
+        // A table with no rows, as reset in a viewport under one row high, is left as it is.
+        if (evt.getPropertyName().equals("dividerLocation") && resultTable.getRowCount() > 0) {
             // set the proper row height for the table
             int height = (splitPane.getDividerLocation() - 45) / resultTable.getRowCount(); // 45 leaves room for the table header, border and padding
             // Rows only grow past the default height, never shrink below it.

@@ -32,11 +32,12 @@ public class ResultWriter {
 
     /**
      * write results to the file, will append  if existing
+     *
+     * @throws IOException when the file can't be opened or written
      */
-    public void writeResults(LinkedList resultList) {
-        try {
-            // Opened in append mode; the file is created if absent.
-            FileWriter fw = new FileWriter(outputFile, true);
+    public void writeResults(LinkedList resultList) throws IOException {
+        // Opened in append mode; the file is created if absent.
+        try (FileWriter fw = new FileWriter(outputFile, true)) {
 
             // Checked after opening, so a new or empty file gets the header exactly once.
             // Afterwards the length is non-zero and no further header is written.
@@ -70,9 +71,6 @@ public class ResultWriter {
 
             // force write data into the file
             fw.flush();
-            // On an IOException the writer is not closed and the error is dropped.
-            fw.close();
-        } catch (IOException e) {
         }
     }
 }

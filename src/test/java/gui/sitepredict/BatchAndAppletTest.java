@@ -50,6 +50,10 @@ public class BatchAndAppletTest {
         assertTrue(Ui.answer("OK").startsWith("Please choose a prediction export folder"));
 
         File out = tmp.newFolder("out");
+        // A folder that does not exist can't take the files, and the user is told.
+        Ui.edt(() -> ((JTextField) Ui.get(dialog, "exportFolderField")).setText(new File(out, "missing").getPath()));
+        Ui.later(dialog, "submit", (Object) null);
+        assertTrue(Ui.answer("OK").startsWith("Batch Predict failed"));
         Ui.edt(() -> ((JTextField) Ui.get(dialog, "exportFolderField")).setText(out.getPath()));
         Ui.later(dialog, "submit", (Object) null);
         String message = Ui.answer("OK");
@@ -64,6 +68,25 @@ public class BatchAndAppletTest {
         javax.swing.ListModel list = (javax.swing.ListModel) Ui.get(dialog, "resultFileModel");
         assertEquals(new File(out, "one.pub").getPath(), list.getElementAt(0));
         assertEquals(new File(out, "two.pub").getPath(), list.getElementAt(1));
+
+        // Removing a file while a batch runs leaves that batch's files as they were.
+        File many = tmp.newFile("many.fasta");
+        Files.writeString(many.toPath(), ">m\nMKKLLPTAAAGLLLLAAQPAMAKKLLPTAAAGLLLLAAQPAMAKK\n".repeat(400));
+        Ui.call(dialog, "clearAll", (Object) null);
+        Ui.edt(() -> {
+            for (File file : new File[]{many, one}) {
+                ((LinkedList) Ui.get(dialog, "selectedFiles")).add(file);
+                ((javax.swing.DefaultListModel) Ui.get(dialog, "sequenceFileModel")).addElement(file.getPath());
+            }
+            ((JTextField) Ui.get(dialog, "exportFolderField")).setText(out.getPath());
+        });
+        Ui.later(dialog, "submit", (Object) null);
+        gui.ProgressDialog progress = (gui.ProgressDialog) Ui.window(w -> w instanceof gui.ProgressDialog);
+        Ui.waitUntil(() -> progress.getProgress() > 0);
+        Ui.edt(() -> ((javax.swing.JList) Ui.get(dialog, "sequenceFileList")).setSelectedIndex(1));
+        Ui.call(dialog, "removeSelectedFile", (Object) null);
+        assertEquals("Batch Predict Completed. ", Ui.answer("OK"));
+        assertEquals(2, list.getSize());
     }
 
     @Test
@@ -72,8 +95,18 @@ public class BatchAndAppletTest {
         Ui.host(applet);
         Ui.call(applet, "onExampleClicked", (Object) null);
         Object before = Ui.get(applet, "resultTable");
-        Ui.call(applet, "onSubmitClicked", (Object) null);
-        Ui.waitUntil(() -> Ui.get(applet, "resultTable") != before);
+        // Two quick clicks start one run; Submit and Clear wait until it ends.
+        javax.swing.JButton submit = (javax.swing.JButton) Ui.get(applet, "submitButton");
+        javax.swing.JButton clear = (javax.swing.JButton) Ui.get(applet, "clearButton");
+        boolean[] enabled = new boolean[2];
+        Ui.edt(() -> {
+            submit.doClick();
+            enabled[0] = submit.isEnabled();
+            enabled[1] = clear.isEnabled();
+            submit.doClick();
+        });
+        assertTrue(!enabled[0] && !enabled[1]);
+        Ui.waitUntil(() -> Ui.get(applet, "resultTable") != before && clear.isEnabled());
         JTable table = (JTable) Ui.get(applet, "resultTable");
         assertTrue(table.getRowCount() > 0);
 

@@ -144,6 +144,10 @@ public class FrameTest {
         }
         assertEquals(all.getRowCount() + 1, Files.readAllLines(menu.toPath()).size());
         assertEquals(all.getRowCount() + 1, Files.readAllLines(popup.toPath()).size());
+        // A folder that does not exist can't take the file, and the user is told.
+        Ui.later(frame, "onExportMenu", (Object) null);
+        Ui.choose(new File(tmp.getRoot(), "missing/menu.txt"), null);
+        assertTrue(Ui.answer("OK").startsWith("Result export failed"));
     }
 
     @Test
