@@ -28,7 +28,6 @@ import java.awt.datatransfer.UnsupportedFlavorException;
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileWriter;
 import java.io.IOException;
 import java.text.DecimalFormat;
@@ -651,8 +650,6 @@ public class Frame extends javax.swing.JFrame {
                     }
                 }
             }
-        } catch (FileNotFoundException e) {
-            JOptionPane.showMessageDialog(null, "Result export failed : " + e.getMessage(), "Error", JOptionPane.ERROR_MESSAGE);
         } catch (IOException e) {
             JOptionPane.showMessageDialog(null, "Result export failed : " + e.getMessage(), "Error", JOptionPane.ERROR_MESSAGE);
         }
@@ -830,8 +827,6 @@ public class Frame extends javax.swing.JFrame {
                     }
                 }
             }
-        } catch (FileNotFoundException e) {
-            JOptionPane.showMessageDialog(null, "Result export failed : " + e.getMessage(), "Error", JOptionPane.ERROR_MESSAGE);
         } catch (IOException e) {
             JOptionPane.showMessageDialog(null, "Result export failed : " + e.getMessage(), "Error", JOptionPane.ERROR_MESSAGE);
         }
