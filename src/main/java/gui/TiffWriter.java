@@ -27,13 +27,9 @@ public class TiffWriter {
      * @param image the picture to write
      * @param path the TIFF file to write
      * @param dpi the resolution in dots per inch
-     * @throws IOException when the image is null, as ImageIO.read gives for a file that is no
-     *         picture, or when the file can't be written
+     * @throws IOException when the file can't be written
      */
     public TiffWriter(BufferedImage image, String path, int dpi) throws IOException {
-        if (image == null) {
-            throw new IOException("no image to write to " + path);
-        }
         ImageWriter writer = (ImageWriter) ImageIO.getImageWritersByFormatName("TIFF").next();
         ImageWriteParam param = writer.getDefaultWriteParam();
         IIOMetadata metadata = writer.getDefaultImageMetadata(ImageTypeSpecifier.createFromRenderedImage(image), param);
