@@ -192,7 +192,7 @@ public class DiagramPanel extends JPanel {
 		unitWidth = axisLength / length;
 		
 		// half height for drawing
-		halfHeight = (double) (height / 2);
+		halfHeight = height / 2.0;
 		textSize = size;
 
 		double start = -halfAxisLength + 1 * unitWidth;
@@ -257,7 +257,7 @@ public class DiagramPanel extends JPanel {
 			Graphics2D g2d) {
 		double startX = -halfAxisLength + start * unitWidth;
 		double endX = -halfAxisLength + end * unitWidth;
-		double centralX = -halfAxisLength + (start + end) / 2 * unitWidth;
+		double centralX = -halfAxisLength + (start + end) / 2.0 * unitWidth;
 		double lineHeight = halfHeight * scale + textHeight;
 
 		// draw domain
