@@ -265,6 +265,8 @@ public class Frame extends javax.swing.JFrame {
                 progressDialog.dispose();
                 submitButton.setEnabled(true);
                 clearButton.setEnabled(true);
+                exportItem.setEnabled(true);
+                exportPopupItem.setEnabled(true);
             }
         }
 
@@ -731,10 +733,13 @@ public class Frame extends javax.swing.JFrame {
                 } else if (allRadio.isSelected()) {
                     threshold = "All";
                 }
-                // Submit and Clear stay disabled for the whole run and are enabled again when it
-                // ends, so neither a second run nor Clear reaches the shared result lists.
+                // Submit, Clear and Export stay disabled for the whole run and are enabled again
+                // when it ends, so neither a second run, Clear nor Export reaches the shared result
+                // lists.
                 submitButton.setEnabled(false);
                 clearButton.setEnabled(false);
+                exportItem.setEnabled(false);
+                exportPopupItem.setEnabled(false);
                 // Prediction runs on its own thread, so the frame is not held while the sequences
                 // are scanned.
                 new PredictionThread(threshold).start();
