@@ -201,11 +201,11 @@ public class PredictionApplet extends JApplet {
                 progressDialog.setProgress(100); // the progress is completed
                 progressDialog.dispose(); // hide the progress display
 
-                // Both the site rows and the -1 header rows count, so a multi-protein run with no
-                // sites still builds a table of names.
                 // The table is built and shown on the event thread, which also reads it.
                 EventQueue.invokeLater(new Runnable() {
                     public void run() {
+                        // Both the site rows and the -1 header rows count, so a multi-protein run
+                        // with no sites still builds a table of names.
                         if (results.size() != 0) // has predicted sites
                         {
                             // Array of columnCount (5) entries per row while the model gets four column
