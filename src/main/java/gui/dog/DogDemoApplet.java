@@ -183,16 +183,16 @@ public class DogDemoApplet extends JApplet {
         listScroll = new JScrollPane();
         list = new JList(listModel);
 
-        editItem.addActionListener(new AppletActionForwarder(this));
-        insertDomainItem.addActionListener(new AppletSecondActionForwarder(this));
-        insertSiteItem.addActionListener(new AppletThirdActionForwarder(this));
-        insertNoteItem.addActionListener(new AppletFourthActionForwarder(this));
-        deleteItem.addActionListener(new AppletFifthActionForwarder(this));
-        zoomInItem.addActionListener(new AppletSixthActionForwarder(this));
-        zoomOutItem.addActionListener(new AppletSeventhActionForwarder(this));
-        fitWidthItem.addActionListener(new AppletEighthActionForwarder(this));
-        previousButton.addActionListener(new AppletNinthActionForwarder(this));
-        nextButton.addActionListener(new AppletTenthActionForwarder(this));
+        editItem.addActionListener(new AppletEditForwarder(this));
+        insertDomainItem.addActionListener(new AppletInsertDomainForwarder(this));
+        insertSiteItem.addActionListener(new AppletInsertSiteForwarder(this));
+        insertNoteItem.addActionListener(new AppletInsertNoteForwarder(this));
+        deleteItem.addActionListener(new AppletDeleteForwarder(this));
+        zoomInItem.addActionListener(new AppletZoomInForwarder(this));
+        zoomOutItem.addActionListener(new AppletZoomOutForwarder(this));
+        fitWidthItem.addActionListener(new AppletFitWidthForwarder(this));
+        previousButton.addActionListener(new AppletPreviousForwarder(this));
+        nextButton.addActionListener(new AppletNextForwarder(this));
 
         popupMenu.add(editItem);
         insertMenu.add(insertDomainItem);
@@ -206,8 +206,8 @@ public class DogDemoApplet extends JApplet {
 
         canvasScroll.getViewport().add(canvas);
         canvasScroll.setBorder(BorderFactory.createTitledBorder(null, "Canvas", 0, 0, new Font("Arial", 1, 14), new Color(0, 0, 0)));
-        canvas.addMouseWheelListener(new AppletWheelForwarder(this));
-        canvas.addMouseListener(new AppletMouseForwarder(this));
+        canvas.addMouseWheelListener(new AppletCanvasWheelForwarder(this));
+        canvas.addMouseListener(new AppletCanvasMouseForwarder(this));
         mainPanel.add(canvasScroll, BorderLayout.CENTER);
 
         consolePanel.setBorder(BorderFactory.createTitledBorder(null, "Console", 0, 0, new Font("Arial", 1, 14), new Color(0, 0, 0)));
@@ -223,7 +223,7 @@ public class DogDemoApplet extends JApplet {
         listScroll.setBorder(BorderFactory.createTitledBorder(null, "Component List", 0, 0, new Font("Arial", 1, 14), new Color(0, 0, 0)));
         listScroll.setPreferredSize(new Dimension(200, 100));
         list.setBackground(new Color(255, 255, 224));
-        list.addMouseListener(new AppletSecondMouseForwarder(this));
+        list.addMouseListener(new AppletListMouseForwarder(this));
         listScroll.setViewportView(list);
 
         getContentPane().add(mainPanel, BorderLayout.CENTER);
@@ -232,29 +232,29 @@ public class DogDemoApplet extends JApplet {
     }
 
     // Edit menu item
-    void handleAction(ActionEvent e) {
+    void editAction(ActionEvent e) {
         if (!list.isSelectionEmpty()) {
             editComponent(list.getSelectedIndex());
         }
     }
 
     // Insert > Domain
-    void handleSecondAction(ActionEvent e) {
+    void insertDomainAction(ActionEvent e) {
         insertComponent(ItemType.Domain);
     }
 
     // Insert > Site
-    void handleThirdAction(ActionEvent e) {
+    void insertSiteAction(ActionEvent e) {
         insertComponent(ItemType.Site);
     }
 
     // Insert > Note
-    void handleFourthAction(ActionEvent e) {
+    void insertNoteAction(ActionEvent e) {
         insertComponent(ItemType.Note);
     }
 
     // Delete menu item
-    void handleFifthAction(ActionEvent e) {
+    void deleteAction(ActionEvent e) {
         if (!list.isSelectionEmpty()) {
             canvas.getItems().remove(list.getSelectedIndex());
             canvas.repaint();
@@ -263,19 +263,19 @@ public class DogDemoApplet extends JApplet {
     }
 
     // Zoom In
-    void handleSixthAction(ActionEvent e) {
+    void zoomInAction(ActionEvent e) {
         canvas.zoomIn();
         recentre();
     }
 
     // Zoom Out
-    void handleSeventhAction(ActionEvent e) {
+    void zoomOutAction(ActionEvent e) {
         canvas.zoomOut();
         recentre();
     }
 
     // Fit Width: steps the scale until 700 times it crosses the scroll pane width
-    void handleEighthAction(ActionEvent e) {
+    void fitWidthAction(ActionEvent e) {
         int length = 700;
         if (length * canvas.getScale() > canvasScroll.getWidth()) {
             while (length * canvas.getScale() > canvasScroll.getWidth()) {
@@ -293,7 +293,7 @@ public class DogDemoApplet extends JApplet {
     }
 
     // Previous page; page 1 wraps to pageCount
-    void handleNinthAction(ActionEvent e) {
+    void previousAction(ActionEvent e) {
         pageNumber--;
         if (pageNumber == 0) {
             pageNumber = pageCount;
@@ -302,7 +302,7 @@ public class DogDemoApplet extends JApplet {
     }
 
     // Next page; pageCount wraps to page 1
-    void handleTenthAction(ActionEvent e) {
+    void nextAction(ActionEvent e) {
         pageNumber++;
         if (pageNumber == pageCount + 1) {
             pageNumber = 1;
@@ -311,14 +311,14 @@ public class DogDemoApplet extends JApplet {
     }
 
     // Canvas press: the canvas popup
-    void handleMousePressed(MouseEvent e) {
+    void canvasPressed(MouseEvent e) {
         if (SwingUtilities.isRightMouseButton(e) && canvas.getItems().size() > 0) {
             canvasPopupMenu.show(e.getComponent(), e.getX(), e.getY());
         }
     }
 
     // Canvas double-click: edit the last component drawn under the pointer
-    void handleMouseClicked(MouseEvent e) {
+    void canvasClicked(MouseEvent e) {
         if (SwingUtilities.isLeftMouseButton(e) && e.getClickCount() == 2) {
             int x = e.getX() - canvas.getWidth() / 2;
             int y = e.getY() - canvas.getHeight() / 2;
@@ -332,7 +332,7 @@ public class DogDemoApplet extends JApplet {
     }
 
     // Wheel away from the user zooms in, towards the user zooms out
-    void handleMouseWheel(MouseWheelEvent e) {
+    void canvasWheelMoved(MouseWheelEvent e) {
         if (e.getWheelRotation() < 0) {
             canvas.zoomIn();
         } else {
@@ -342,7 +342,7 @@ public class DogDemoApplet extends JApplet {
     }
 
     // List press: the list popup; Insert is disabled above the protein
-    void handleSecondMousePressed(MouseEvent e) {
+    void listPressed(MouseEvent e) {
         if (SwingUtilities.isRightMouseButton(e) && !list.isSelectionEmpty()) {
             popupMenu.show(e.getComponent(), e.getX(), e.getY());
             insertMenu.setEnabled(list.getSelectedIndex() != 0);
@@ -350,7 +350,7 @@ public class DogDemoApplet extends JApplet {
     }
 
     // List double-click: edit the selected component
-    void handleSecondMouseClicked(MouseEvent e) {
+    void listClicked(MouseEvent e) {
         if (SwingUtilities.isLeftMouseButton(e) && e.getClickCount() == 2 && !list.isSelectionEmpty()) {
             editComponent(list.getSelectedIndex());
         }

@@ -4,19 +4,19 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Passes every action event to DogDemoApplet.handleSixthAction and keeps no state.
+ * Passes every action event to DogDemoApplet.fitWidthAction and keeps no state.
  */
-class AppletSixthActionForwarder implements ActionListener
+class AppletFitWidthForwarder implements ActionListener
 {
     private DogDemoApplet applet;
 
-    AppletSixthActionForwarder(DogDemoApplet adaptee)
+    AppletFitWidthForwarder(DogDemoApplet adaptee)
     {
         applet = adaptee;
     }
 
     public void actionPerformed(ActionEvent e)
     {
-        applet.handleSixthAction(e);
+        applet.fitWidthAction(e);
     }
 }

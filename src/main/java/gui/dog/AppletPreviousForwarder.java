@@ -4,19 +4,19 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Passes every action event to DogDemoApplet.handleTenthAction and keeps no state.
+ * Passes every action event to DogDemoApplet.previousAction and keeps no state.
  */
-class AppletTenthActionForwarder implements ActionListener
+class AppletPreviousForwarder implements ActionListener
 {
     private DogDemoApplet applet;
 
-    AppletTenthActionForwarder(DogDemoApplet adaptee)
+    AppletPreviousForwarder(DogDemoApplet adaptee)
     {
         applet = adaptee;
     }
 
     public void actionPerformed(ActionEvent e)
     {
-        applet.handleTenthAction(e);
+        applet.previousAction(e);
     }
 }

@@ -4,19 +4,19 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Passes every action event to DogDemoApplet.handleAction and keeps no state of its own.
+ * Passes every action event to DogDemoApplet.nextAction and keeps no state.
  */
-class AppletActionForwarder implements ActionListener
+class AppletNextForwarder implements ActionListener
 {
     private DogDemoApplet applet;
 
-    AppletActionForwarder(DogDemoApplet adaptee)
+    AppletNextForwarder(DogDemoApplet adaptee)
     {
         applet = adaptee;
     }
 
     public void actionPerformed(ActionEvent e)
     {
-        applet.handleAction(e);
+        applet.nextAction(e);
     }
 }

@@ -4,19 +4,19 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Passes every action event to DogDemoApplet.handleNinthAction and keeps no state.
+ * Passes every action event to DogDemoApplet.zoomInAction and keeps no state.
  */
-class AppletNinthActionForwarder implements ActionListener
+class AppletZoomInForwarder implements ActionListener
 {
     private DogDemoApplet applet;
 
-    AppletNinthActionForwarder(DogDemoApplet adaptee)
+    AppletZoomInForwarder(DogDemoApplet adaptee)
     {
         applet = adaptee;
     }
 
     public void actionPerformed(ActionEvent e)
     {
-        applet.handleNinthAction(e);
+        applet.zoomInAction(e);
     }
 }

@@ -4,19 +4,19 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Passes every action event to DogDemoApplet.handleFifthAction and keeps no state.
+ * Passes every action event to DogDemoApplet.editAction and keeps no state of its own.
  */
-class AppletFifthActionForwarder implements ActionListener
+class AppletEditForwarder implements ActionListener
 {
     private DogDemoApplet applet;
 
-    AppletFifthActionForwarder(DogDemoApplet adaptee)
+    AppletEditForwarder(DogDemoApplet adaptee)
     {
         applet = adaptee;
     }
 
     public void actionPerformed(ActionEvent e)
     {
-        applet.handleFifthAction(e);
+        applet.editAction(e);
     }
 }

@@ -4,19 +4,19 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Passes every action event to DogDemoApplet.handleThirdAction and keeps no state.
+ * Passes every action event to DogDemoApplet.insertNoteAction and keeps no state.
  */
-class AppletThirdActionForwarder implements ActionListener
+class AppletInsertNoteForwarder implements ActionListener
 {
     private DogDemoApplet applet;
 
-    AppletThirdActionForwarder(DogDemoApplet adaptee)
+    AppletInsertNoteForwarder(DogDemoApplet adaptee)
     {
         applet = adaptee;
     }
 
     public void actionPerformed(ActionEvent e)
     {
-        applet.handleThirdAction(e);
+        applet.insertNoteAction(e);
     }
 }

@@ -4,19 +4,19 @@ import java.awt.event.MouseWheelEvent;
 import java.awt.event.MouseWheelListener;
 
 /**
- * Passes every mouse wheel event to DogDemoApplet.handleMouseWheel and keeps no state.
+ * Passes every mouse wheel event to DogDemoApplet.canvasWheelMoved and keeps no state.
  */
-class AppletWheelForwarder implements MouseWheelListener
+class AppletCanvasWheelForwarder implements MouseWheelListener
 {
     private DogDemoApplet applet;
 
-    AppletWheelForwarder(DogDemoApplet adaptee)
+    AppletCanvasWheelForwarder(DogDemoApplet adaptee)
     {
         applet = adaptee;
     }
 
     public void mouseWheelMoved(MouseWheelEvent e)
     {
-        applet.handleMouseWheel(e);
+        applet.canvasWheelMoved(e);
     }
 }
