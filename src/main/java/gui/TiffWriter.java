@@ -30,7 +30,7 @@ public class TiffWriter {
      * @throws IOException when the file can't be written
      */
     public TiffWriter(BufferedImage image, String path, int dpi) throws IOException {
-        ImageWriter writer = (ImageWriter) ImageIO.getImageWritersByFormatName("TIFF").next();
+        ImageWriter writer = ImageIO.getImageWritersByFormatName("TIFF").next();
         ImageWriteParam param = writer.getDefaultWriteParam();
         IIOMetadata metadata = writer.getDefaultImageMetadata(ImageTypeSpecifier.createFromRenderedImage(image), param);
         TIFFDirectory directory = TIFFDirectory.createFromMetadata(metadata);

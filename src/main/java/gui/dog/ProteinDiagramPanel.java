@@ -877,19 +877,19 @@ public class ProteinDiagramPanel extends JPanel {
 	else if(direct == LabelPlacement.Down) {
 	    centralX = -(noteFontMetrics.stringWidth(note)/2.0);
 	    // Adding the height moves the baseline down so the whole line of text sits below the gap.
-	    centralY = ((barHeight/2.0+distance)*scale)+(double)noteFontMetrics.getHeight();
+	    centralY = ((barHeight/2.0+distance)*scale)+noteFontMetrics.getHeight();
 	}
 	else if(direct == LabelPlacement.Right) {
 	    // The note starts distance units past -originX, so with -100 and 20 it is at x = 120, past
 	    // the protein's end at 100.
 	    centralX = (-originX+distance)*scale;
-	    centralY = (double)(noteFontMetrics.getHeight()/2.0);
+	    centralY = noteFontMetrics.getHeight()/2.0;
 	}
 	else if(direct == LabelPlacement.Left) {
 	    // Subtracting the full width makes the text end distance units left of originX, at x =
 	    // -120 with the defaults.
 	    centralX = (originX-distance)*scale-noteFontMetrics.stringWidth(note);
-	    centralY = (double)(noteFontMetrics.getHeight()/2.0);
+	    centralY = noteFontMetrics.getHeight()/2.0;
 	}
 	// draw note's text
 	g2d.drawString(note, (float)centralX, (float)centralY); 

@@ -180,11 +180,11 @@ public class BatchDialog extends javax.swing.JDialog {
                     // Both branches re-enable Submit, because submit disabled it before starting
                     // this thread. Without that the button stays dead after the batch.
                     if (errorFileList.size() == 0){
-                        ((ProgressDialog)progressDialog).dispose();
+                        progressDialog.dispose();
                         submitButton.setEnabled(true);
                         JOptionPane.showMessageDialog(null,"Batch Predict Completed. ");
                     } else {
-                        ((ProgressDialog)progressDialog).dispose();
+                        progressDialog.dispose();
                         StringBuffer sb = new StringBuffer("");
                         Iterator it = errorFileList.iterator();
                         while(it.hasNext()){
