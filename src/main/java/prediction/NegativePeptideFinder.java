@@ -111,8 +111,7 @@ public class NegativePeptideFinder {
      */
     public LinkedList negativeWindows(int position) {
         LinkedList list = new LinkedList();
-        int length1 = sequence.length();
-        for (int i = 1; i <= length1; i++) {
+        for (int i = 1; i <= sequence.length(); i++) {
             if (residue.indexOf(sequence.charAt(i - 1)) > -1) {
                 // Only the single given site is left out.
                 if (i != position) {
@@ -132,8 +131,7 @@ public class NegativePeptideFinder {
      */
     public LinkedList windowsExcluding(LinkedList positionList) {
         LinkedList peptideList = new LinkedList();
-        int length2 = sequence.length();
-        for (int i = 1; i <= length2; i++) {
+        for (int i = 1; i <= sequence.length(); i++) {
             // contains autoboxes i to Integer, so positionList must hold Integer values. Long or
             // String entries never match.
             if (!positionList.contains(i)) {

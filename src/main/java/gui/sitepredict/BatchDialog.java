@@ -106,13 +106,10 @@ public class BatchDialog extends javax.swing.JDialog {
         }
 
         /**
-         * Returns whatever the predictor's scan gives for one raw sequence. The empty list made
-         * first is replaced by that result.
+         * Returns whatever the predictor's scan gives for one raw sequence.
          */
         private LinkedList predictSequence(String seq) {
-            LinkedList resultList = new LinkedList();
-            resultList = peptidePredictor.scanSequence(seq);
-            return  resultList;
+            return peptidePredictor.scanSequence(seq);
         }
         /**
          * Progress is split evenly by file, then evenly by entry within each file, so a slow file

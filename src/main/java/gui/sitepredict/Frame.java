@@ -122,10 +122,7 @@ public class Frame extends javax.swing.JFrame {
         }
 
         private LinkedList predict(String seq) {
-
-            LinkedList resultList = new LinkedList();
-            resultList = predictor.scanSequence(seq);
-            return resultList;
+            return predictor.scanSequence(seq);
         }
 
         @Override

@@ -142,9 +142,7 @@ public class PredictionApplet extends JApplet {
         }
 
         private LinkedList predict(String seq) {
-            LinkedList resultList = new LinkedList();
-            resultList = predictor.scanSequence(seq);
-            return resultList;
+            return predictor.scanSequence(seq);
         }
 
         public void run() {
