@@ -46,7 +46,7 @@ public class BatchDialog extends javax.swing.JDialog {
      * The matrix is loaded once per dialog, when the dialog is constructed, and shared by every
      * batch it runs.
      */
-    private PredictionConfig predictor = new MatrixLoader().readMatrixResource("/gui/pup/ClusterA.matrix");
+    private PredictionConfig clusterMatrix = new MatrixLoader().readMatrixResource("/gui/pup/ClusterA.matrix");
     /**
      * Holds the chosen Files in the same order as sequenceFileModel. Removal by index depends on
      * the two staying aligned.
@@ -101,7 +101,7 @@ public class BatchDialog extends javax.swing.JDialog {
             // The threshold and export folder are captured once here. Changing the radio buttons
             // or the folder field during a run does not affect that run. The folder is trimmed, so
             // surrounding spaces typed in the field are dropped.
-            peptidePredictor = new ClusterPredictor(predictor,threshold,peptideResourcePath);
+            peptidePredictor = new ClusterPredictor(clusterMatrix,threshold,peptideResourcePath);
             exportFolder = exportFolderField.getText().trim();
         }
 

@@ -24,8 +24,8 @@ class ClusterPredictor {
     /** peptide scorer */
     private PeptideScorer scorer;
 
-    /** window size */
-    private final int windowSize = 31;
+    /** 1-based position of the central residue in each 30 + 1 + 30 residue window */
+    private final int centralPosition = 31;
 
     /** cutoff score for threshold */
     private double cutoff;
@@ -33,7 +33,7 @@ class ClusterPredictor {
     /**
      * Kept for the up, down and weights values used on every scan.
      */
-    private PredictionConfig matrix;
+    private PredictionConfig config;
 
     /**
      *  construct a predictor and initialize the data
@@ -44,7 +44,7 @@ class ClusterPredictor {
     ClusterPredictor(PredictionConfig config, String threshold, String peptideFile) {
         // The same code is passed to the peptide finder and stored in each result.
         this.code = config.getCode();
-        matrix = config;
+        this.config = config;
         // get cutoff
         if (threshold.equals("High")) {
             cutoff = config.getHigh();
@@ -59,7 +59,7 @@ class ClusterPredictor {
         }
 
         // build positive peptide list
-        LinkedList positiveList = (new PositiveSetBuilder(config.getCode(), windowSize, peptideFile)).selectByCluster(config.getUp(), config.getDown(), config.getCluster());
+        LinkedList positiveList = (new PositiveSetBuilder(config.getCode(), centralPosition, peptideFile)).selectByCluster(config.getUp(), config.getDown(), config.getCluster());
 
         // initialize the scorer with matrix
         scorer = new PeptideScorer(positiveList, config.getMatrix());
@@ -86,11 +86,11 @@ class ClusterPredictor {
 
             // A 7+7 window around the site is the text shown to the user; the scoring window below
             // uses the matrix's own up and down lengths.
-            String peptide = PeptideWindows.extractWindow(unknownPeptide.getPeptide(), windowSize, 7, 7);
+            String peptide = PeptideWindows.extractWindow(unknownPeptide.getPeptide(), centralPosition, 7, 7);
 
-            String scoringWindow = PeptideWindows.extractWindow(unknownPeptide.getPeptide(), windowSize, matrix.getUp(), matrix.getDown());
+            String scoringWindow = PeptideWindows.extractWindow(unknownPeptide.getPeptide(), centralPosition, config.getUp(), config.getDown());
 
-            score = scorer.weightedScore(scoringWindow, matrix.getWeights()); // get score for this peptide
+            score = scorer.weightedScore(scoringWindow, config.getWeights()); // get score for this peptide
 
             // The comparison is inclusive, so a score equal to the cutoff counts as a site.
             if (score >= cutoff) { // add it into the records

@@ -215,8 +215,8 @@ public class Frame extends javax.swing.JFrame {
                                 k++;
                             }
 
-                            ResultTableModel sorter = new ResultTableModel(columnNames, o);
-                            resultTable = new ResultTable(sorter);
+                            ResultTableModel model = new ResultTableModel(columnNames, o);
+                            resultTable = new ResultTable(model);
                             // Sorting is left off for several sequences, because sorting would split the
                             // header rows from the hits beneath them.
                             if (isSortable) {

@@ -241,10 +241,10 @@ public class PredictionApplet extends JApplet {
                                 k++;
                             }
 
-                            ResultTableModel sorter = new ResultTableModel(columnNames, cell);
+                            ResultTableModel model = new ResultTableModel(columnNames, cell);
                             // A fresh table replaces the old one each run, so renderers and row height
                             // below must be set again every time.
-                            resultTable = new ResultTable(sorter);
+                            resultTable = new ResultTable(model);
 
                             // adjust the row height fill the viewport
                             if (results.size() * rowHeight < resultScroll.getViewport().getHeight()) {
