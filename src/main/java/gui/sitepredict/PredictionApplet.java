@@ -50,7 +50,7 @@ public class PredictionApplet extends JApplet {
     private final int minRowHeight = 16;
 
     // the data for result table
-    private String[][] tableData = new String[rowHeight][columnCount];
+    private String[][] tableData = new String[16][columnCount];
 
     // store the results of predicted sites
     private LinkedList results = new LinkedList();
