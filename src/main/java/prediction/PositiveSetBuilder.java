@@ -119,19 +119,19 @@ public class PositiveSetBuilder {
                 // centralResidues; for example, "ST" accepts S or T.
                 String code = String.valueOf(peptide.charAt(position - 1));
                 if (centralResidues.indexOf(code) > -1) {
-                    String khoce = st.nextToken();
+                    String kinases = st.nextToken();
 
                     // The second field lists kinases separated by ';'. Each is trimmed and
                     // compared with every ';'-separated name in system. isCount stops at the first
                     // matching kinase, but a name repeated in system adds the peptide again.
-                    StringTokenizer st2 = new StringTokenizer(khoce, ";");
+                    StringTokenizer st2 = new StringTokenizer(kinases, ";");
                     boolean isCount = true;
                     while (st2.hasMoreTokens() && isCount == true) {
-                        String system1 = st2.nextToken().trim();
+                        String kinase = st2.nextToken().trim();
                         StringTokenizer st3 = new StringTokenizer(system, ";");
                         while (st3.hasMoreTokens()) {
-                            String system2 = st3.nextToken().trim();
-                            if (system1.equals(system2)) {
+                            String systemKinase = st3.nextToken().trim();
+                            if (kinase.equals(systemKinase)) {
                                 String valiablePeptide = PeptideWindows.extractWindow(peptide, position, upLength, downLength);
                                 // Position is set to upLength, the index of the central residue
                                 // inside the window.

@@ -266,11 +266,11 @@ public class SmithWaterman implements AlignmentScorer {
      */
     public static void main(String[] args) {
         int[][] matrix = GuiUtils.loadMatrixResource("/prediction/BLOSUM62.matrix");
-        SmithWaterman nw = new SmithWaterman(matrix, -4);
-        int score = nw.score("LDSCH", "GESLCK");
+        SmithWaterman sw = new SmithWaterman(matrix, -4);
+        int score = sw.score("LDSCH", "GESLCK");
         System.out.println(score);
-        nw.printMatrix();
-        String[] traceBack = (String[]) nw.buildAlignment();
+        sw.printMatrix();
+        String[] traceBack = (String[]) sw.buildAlignment();
         System.out.println(traceBack[0]);
         System.out.println(traceBack[1]);
     }
