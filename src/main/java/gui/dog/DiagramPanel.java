@@ -1222,49 +1222,45 @@ public class DiagramPanel extends JPanel {
 	 *             when the image file can't be written
 	 */
 	public void exportImage(String outputFilePath, String imageType) throws IOException {
-		try {
-			int width = getWidth(); // get the width from the component
-			int height = getHeight(); // get the height from the component
+		int width = getWidth(); // get the width from the component
+		int height = getHeight(); // get the height from the component
 
-			// Create the buffered image
-			BufferedImage image = new BufferedImage(width, height,
-					BufferedImage.TYPE_4BYTE_ABGR);
-			if (imageType.equals("JPG"))
-				image = new BufferedImage(width, height,
-						BufferedImage.TYPE_3BYTE_BGR); // for writing
+		// Create the buffered image
+		BufferedImage image = new BufferedImage(width, height,
+				BufferedImage.TYPE_4BYTE_ABGR);
+		if (imageType.equals("JPG"))
+			image = new BufferedImage(width, height,
+					BufferedImage.TYPE_3BYTE_BGR); // for writing
 
-			// get the Graphics2D component
-			Graphics2D g2d = image.createGraphics();
+		// get the Graphics2D component
+		Graphics2D g2d = image.createGraphics();
 
-			// set the rendering hints for antialising and dithering
-			g2d.setRenderingHint(RenderingHints.KEY_ANTIALIASING,
-					RenderingHints.VALUE_ANTIALIAS_ON);
-			g2d.setRenderingHint(RenderingHints.KEY_DITHERING,
-					RenderingHints.VALUE_DITHER_ENABLE);
+		// set the rendering hints for antialising and dithering
+		g2d.setRenderingHint(RenderingHints.KEY_ANTIALIASING,
+				RenderingHints.VALUE_ANTIALIAS_ON);
+		g2d.setRenderingHint(RenderingHints.KEY_DITHERING,
+				RenderingHints.VALUE_DITHER_ENABLE);
 
-			// Set the font and background color
-			g2d.setFont(new Font("Arial", Font.BOLD, baseFontSize));
-			g2d.setBackground(Color.white);
-			g2d.fillRect(0, 0, width, height); // fill the rectangle
-												// area
+		// Set the font and background color
+		g2d.setFont(new Font("Arial", Font.BOLD, baseFontSize));
+		g2d.setBackground(Color.white);
+		g2d.fillRect(0, 0, width, height); // fill the rectangle
+											// area
 
-			g2d.translate(getSize().width / 2, getSize().height / 2);
-			drawItems(g2d); // draw components in the diagram
-			g2d.dispose(); // Clean up
+		g2d.translate(getSize().width / 2, getSize().height / 2);
+		drawItems(g2d); // draw components in the diagram
+		g2d.dispose(); // Clean up
 
-			// Flush the image into the buffer
-			image.flush();
+		// Flush the image into the buffer
+		image.flush();
 
-			// save the image into disk
-			if (imageType.equals("TIFF600dpi")) {
-				new TiffWriter(image, outputFilePath, 600);
-			} else if (imageType.equals("TIFF300dpi")) {
-				new TiffWriter(image, outputFilePath, 300);
-			} else {
-				ImageIO.write(image, imageType, new File(outputFilePath));
-			}
-		} catch (IOException e) {
-			throw e; // the caller reports the failed export
+		// save the image into disk
+		if (imageType.equals("TIFF600dpi")) {
+			new TiffWriter(image, outputFilePath, 600);
+		} else if (imageType.equals("TIFF300dpi")) {
+			new TiffWriter(image, outputFilePath, 300);
+		} else {
+			ImageIO.write(image, imageType, new File(outputFilePath));
 		}
 
 	}
